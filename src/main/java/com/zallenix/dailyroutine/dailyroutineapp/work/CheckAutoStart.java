@@ -1,13 +1,19 @@
 package com.zallenix.dailyroutine.dailyroutineapp.work;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.work.WorkerParameters;
 
 import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.work.SuperWorker;
 import com.zallalia.dhakkan.dev.dhakkandevlib.utils.PrefUtil;
 
 public class CheckAutoStart extends SuperWorker {
+    public CheckAutoStart(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
     @NonNull
     @Override
     public Result doWork() {
@@ -34,7 +40,7 @@ public class CheckAutoStart extends SuperWorker {
         } else {
             Log.e("work", "6");
         }
-        return Result.SUCCESS;
+        return Result.success();
     }
 
 }

@@ -10,6 +10,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
+import androidx.work.WorkerParameters;
 
 import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.work.SuperWorker;
 import com.zallenix.dailyroutine.dailyroutineapp.R;
@@ -19,12 +20,16 @@ public class PrintLogWorker  extends SuperWorker {
 
     private NotificationManager notifManager;
 
+    public PrintLogWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
     @NonNull
     @Override
     public Result doWork() {
 
         getInputData();
-        return Result.SUCCESS;
+        return Result.success();
     }
 
 

@@ -12,7 +12,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.work.CheckAutoStart;
+import com.zallenix.dailyroutine.dailyroutineapp.work.CheckAutoStart;
 import com.zallalia.dhakkan.dev.dhakkandevlib.dependency.component.AppComponent;
 import com.zallalia.dhakkan.dev.dhakkandevlib.dependency.component.DaggerAppComponent;
 import com.zallalia.dhakkan.dev.dhakkandevlib.dependency.modules.AppModule;

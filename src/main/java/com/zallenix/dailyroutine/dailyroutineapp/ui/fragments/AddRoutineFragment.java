@@ -9,6 +9,7 @@ import com.zallalia.dhakkan.dev.intermediatelibrary.db.entities.AlarmTable;
 import com.zallenix.dailyroutine.dailyroutineapp.R;
 import com.zallenix.dailyroutine.dailyroutineapp.databinding.FragmentAddPlanBinding;
 import com.zallenix.dailyroutine.dailyroutineapp.superWrapper.SuperFragmentWrapper;
+import com.zallenix.dailyroutine.dailyroutineapp.utils.AlarmUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,6 +69,8 @@ public class AddRoutineFragment extends SuperFragmentWrapper<FragmentAddPlanBind
             alarm.setUid(uid);
 
         mExecutor.execute(()->{
+            uid = (int) mAppDb.alarmDao().insert(alarm);
+            mActivity.runOnUiThread(()-> AlarmUtils.setAlarmWithAddLoad(mContext, time, uid));
         });
 
         mFraController.popBack(-1);

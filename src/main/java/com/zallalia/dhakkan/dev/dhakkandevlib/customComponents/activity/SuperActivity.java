@@ -41,7 +41,7 @@ import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.models.Permission
 import com.zallalia.dhakkan.dev.dhakkandevlib.interfaces.IConstants;
 import com.zallalia.dhakkan.dev.dhakkandevlib.interfaces.lemda.Fun;
 import com.zallalia.dhakkan.dev.dhakkandevlib.interfaces.lemda.FunNoParam;
-import com.zallalia.dhakkan.dev.dhakkandevlib.utils.FragMapper;
+import com.zallalia.dhakkan.dev.dhakkandevlib.utils.SuperFragMapper;
 import com.zallalia.dhakkan.dev.intermediatelibrary.db.database.AppDatabase;
 import com.zallalia.dhakkan.dev.intermediatelibrary.interfaces.ApiInterface;
 import com.google.android.material.snackbar.Snackbar;
@@ -609,14 +609,14 @@ import javax.inject.Inject;
      * Override point. setFrag skips the commit when this returns null.
      */
     public Fragment getFragment(int fragId) {
-        return FragMapper.getFragObj(fragId);
+        return SuperFragMapper.getFragObj(fragId);
     }
 
     /**
      * Override point. showDialog accepts only SuperDialogFragment results.
      */
     public DialogFragment getDialog(int fragId) {
-        return FragMapper.getDialog(fragId);
+        return SuperFragMapper.getDialog(fragId);
     }
 
 

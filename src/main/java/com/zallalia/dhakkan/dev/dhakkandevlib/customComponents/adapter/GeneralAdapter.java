@@ -49,7 +49,7 @@ public abstract class GeneralAdapter<T extends ViewDataBinding, L> extends Recyc
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder holder, int position) {
+    public void onBindViewHolder(@NonNull GeneralAdapter.MyHolder holder, int position) {
         // The listeners set here capture this binding's position, so each rebind has to replace
         // them.
         setUpMultiSelection((T) holder.binding, position, mList);

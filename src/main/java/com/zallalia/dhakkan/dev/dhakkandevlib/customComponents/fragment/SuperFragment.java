@@ -399,4 +399,15 @@ public abstract class SuperFragment extends Fragment implements IConstants, IVie
     @Override
     public void onXmlClick(View view) {
     }
+
+    /**
+     * Called by the host activity when its collapse layout shows or hides; does nothing by default.
+     */
+    @Override
+    public void onCollapseVisible() {
+    }
+
+    @Override
+    public void onCollapseHide() {
+    }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,17 @@ public class ListConverters {
     @TypeConverter
     public static String fromArrayList(List<String> list) {
         // A null list becomes the text "null", and a null column reads back as null.
+        return new Gson().toJson(list);
+    }
+
+    @TypeConverter
+    public static ArrayList<Integer> fromInt(String value) {
+        Type listType = new TypeToken<ArrayList<Integer>>() {}.getType();
+        return new Gson().fromJson(value, listType);
+    }
+
+    @TypeConverter
+    public static String fromArrayListInt(List<Integer> list) {
         return new Gson().toJson(list);
     }
 }

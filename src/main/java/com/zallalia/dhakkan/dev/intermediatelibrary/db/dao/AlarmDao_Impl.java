@@ -16,7 +16,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zallalia.dhakkan.dev.intermediatelibrary.db.entities.AlarmTable;
-import com.zallalia.dhakkan.dev.intermediatelibrary.roomConverter.ListConverters;
+import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.viewModel.ListConverters;
 
 import io.reactivex.Flowable;
 

@@ -6,7 +6,7 @@ import androidx.room.TypeConverters;
 
 import com.zallalia.dhakkan.dev.intermediatelibrary.db.dao.AlarmDao;
 import com.zallalia.dhakkan.dev.intermediatelibrary.db.entities.AlarmTable;
-import com.zallalia.dhakkan.dev.intermediatelibrary.roomConverter.ListConverters;
+import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.viewModel.ListConverters;
 
 /**
  * Any schema change needs a higher version and a migration, or opening an existing database fails.
