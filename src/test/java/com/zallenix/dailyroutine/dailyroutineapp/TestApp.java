@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.MyApplication;
 import com.zallalia.dhakkan.dev.intermediatelibrary.db.database.AppDatabase;
+import com.zallalia.dhakkan.dev.intermediatelibrary.db.entities.AlarmTable;
 import com.zallenix.dailyroutine.dailyroutineapp.reciever.AlarmReceiver;
 import com.zallenix.dailyroutine.dailyroutineapp.ui.activity.HomeActivity;
 
@@ -56,6 +57,22 @@ public class TestApp {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Inserts the row off the main thread, as the app does, and gives it its uid. */
+    public static AlarmTable store(AlarmTable alarm) {
+        Thread insert = new Thread(() -> alarm.setUid((int) db().alarmDao().insert(alarm)));
+        insert.start();
+        try {
+            insert.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return alarm;
+    }
+
+    public static List<AlarmTable> stored() {
+        return db().alarmDao().getAllRx().blockingFirst();
     }
 
     public static ShadowAlarmManager alarmManager() {

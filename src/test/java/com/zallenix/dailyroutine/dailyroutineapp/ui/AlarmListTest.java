@@ -1,8 +1,9 @@
 package com.zallenix.dailyroutine.dailyroutineapp.ui;
 
-import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.db;
 import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.scheduledIds;
 import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.settle;
+import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.store;
+import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.stored;
 import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.triggerOf;
 import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.view;
 import static org.junit.Assert.assertEquals;
@@ -75,17 +76,6 @@ public class AlarmListTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private AlarmTable store(AlarmTable alarm) throws Exception {
-        Thread insert = new Thread(() -> alarm.setUid((int) db().alarmDao().insert(alarm)));
-        insert.start();
-        insert.join();
-        return alarm;
-    }
-
-    private List<AlarmTable> stored() {
-        return db().alarmDao().getAllRx().blockingFirst();
     }
 
     private TimePickDialogFragment picker(Fragment add) {
@@ -183,7 +173,7 @@ public class AlarmListTest {
     }
 
     @Test
-    public void tappingARowEditsItUnderTheSameUid() throws Exception {
+    public void tappingARowEditsItUnderTheSameUid() {
         AlarmTable old = store(new AlarmTable(System.currentTimeMillis() + 3600000, 5, "Read", "", "Calm", new ArrayList<>()));
         AlarmUtils.setAlarmWithAddLoad(home, old.getAlarmTime(), old.getUid());
 
@@ -205,7 +195,7 @@ public class AlarmListTest {
     }
 
     @Test
-    public void deleteIconCancelsAndRemovesTheRowFromBothTabs() throws Exception {
+    public void deleteIconCancelsAndRemovesTheRowFromBothTabs() {
         AlarmTable alarm = store(new AlarmTable(System.currentTimeMillis() + 3600000, 5, "Run", "", "Go", new ArrayList<>()));
         AlarmUtils.setAlarm(home, alarm.getAlarmTime(), alarm.getUid());
         settle(() -> rows(0).size() == 1 && rows(1).size() == 1);
@@ -255,7 +245,7 @@ public class AlarmListTest {
     }
 
     @Test
-    public void addAlarmDayArithmetic() throws Exception {
+    public void addAlarmDayArithmetic() {
         // today's weekday selected, its time still ahead: stays today
         long ahead = System.currentTimeMillis() + 3600000;
         Calendar today = Calendar.getInstance();

@@ -63,6 +63,8 @@ public class AlarmActivity extends SuperActivityWrapper<AlarmActivityBinding> {
         // An empty result, such as a deleted alarm or a missing id (default 0), closes the screen
         // without ringing.
         mAppDb.alarmDao().getById(alarmId).observe(this, alarms -> {
+            // The row saved by snoozeAlarm comes back here; once handled, the alarm must not ring again.
+            if (isStopped) return;
             if (alarms.size() > 0){
                 alarm = alarms.get(0);
                 mBinding.tvDetail.setText(alarm.getAlarmDetail());
