@@ -16,6 +16,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     private ActivityHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.fragContainer = (FrameLayout) bindings[0];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

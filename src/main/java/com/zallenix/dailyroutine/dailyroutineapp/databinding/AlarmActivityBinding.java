@@ -35,6 +35,7 @@ public class AlarmActivityBinding extends ViewDataBinding {
         this.tvThought = (TextView) bindings[2];
         this.btnStop = (Button) bindings[3];
         this.btnSnooze = (Button) bindings[4];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,6 +32,7 @@ public class DialogFragTimePickBinding extends ViewDataBinding {
         this.tpTime = (TimePicker) bindings[1];
         this.tvCancel = (TextView) bindings[2];
         this.tvOk = (TextView) bindings[3];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,6 +69,7 @@ public class FragmentAddAlarmBinding extends ViewDataBinding {
         this.cbSat = (CheckBox) bindings[12];
         this.snoozePicker = (SnoozePicker) bindings[13];
         this.addAlarm = (Button) bindings[14];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

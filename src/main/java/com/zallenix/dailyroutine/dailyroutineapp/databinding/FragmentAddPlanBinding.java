@@ -40,6 +40,7 @@ public class FragmentAddPlanBinding extends ViewDataBinding {
         this.tvMyThought = (EditText) bindings[3];
         this.spSnooze = (Spinner) bindings[4];
         this.addAlarm = (Button) bindings[5];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,6 +33,7 @@ public class FragmentAlarmBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.rvAlarm = (RecyclerView) bindings[1];
         this.fab = (FloatingActionButton) bindings[2];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

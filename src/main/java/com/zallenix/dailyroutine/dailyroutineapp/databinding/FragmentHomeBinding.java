@@ -29,6 +29,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.tabs = (TabLayout) bindings[1];
         this.viewpager = (ViewPager) bindings[2];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -38,6 +38,7 @@ public class RowAlarmBinding extends ViewDataBinding {
         this.tvDetail = (TextView) bindings[2];
         this.tvThought = (TextView) bindings[3];
         this.ivDelete = (TextView) bindings[4];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

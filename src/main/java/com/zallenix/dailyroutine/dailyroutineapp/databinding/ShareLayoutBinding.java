@@ -16,6 +16,7 @@ public class ShareLayoutBinding extends ViewDataBinding {
     private ShareLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ivShare = (TextView) bindings[0];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,6 +36,7 @@ public class CustomToolbarBinding extends ViewDataBinding {
         this.relTool = (LinearLayout) bindings[1];
         this.ivToolbarBack = (ImageView) bindings[2];
         this.tvTitle = (TextView) bindings[3];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

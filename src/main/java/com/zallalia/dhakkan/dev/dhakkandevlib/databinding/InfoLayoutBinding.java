@@ -32,6 +32,7 @@ public class InfoLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.tvHeading = (TextView) bindings[1];
         this.tvValue = (TextView) bindings[2];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,6 +39,7 @@ public class SuperActivityBackBindingImpl extends ViewDataBinding {
         this.appBar = (AppBarLayout) bindings[2];
         this.rlContainer = (RelativeLayout) bindings[3];
         this.searchView = (MaterialSearchView) bindings[4];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,6 +47,7 @@ public class SuperActivityWithDrawerBindingImpl extends ViewDataBinding {
         this.rlContainer = (RelativeLayout) bindings[4];
         this.searchView = (MaterialSearchView) bindings[5];
         this.navigation = (FrameLayout) bindings[6];
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
