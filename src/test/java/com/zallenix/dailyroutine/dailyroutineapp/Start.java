@@ -10,12 +10,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zallenix.dailyroutine.dailyroutineapp.ui.fragments.AddAlarmFragment;
+import com.zallenix.dailyroutine.dailyroutineapp.ui.fragments.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import java.io.FileOutputStream;
 /**
  * The app's start under Robolectric: the manifest's Application, then its launcher activity; prints
  * the home screen and writes target/home.png. Run: mvn -q test -Dtest=Start
+ * With -Dadd="07:30 Walk;21:00 Read" it first adds those alarms through the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +46,9 @@ public class Start {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        for (String alarm : System.getProperty("add", "").split(";")) {
+            if (!alarm.trim().isEmpty()) add((AppCompatActivity) activity, alarm.trim());
+        }
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -54,6 +63,7 @@ public class Start {
             System.out.println("tab: " + tabs.getTabAt(i).getText() + (i == pager.getCurrentItem() ? "  (shown)" : ""));
         }
         RecyclerView list = findShownList(pager);
+        TestApp.layout(root);
         System.out.println("rows: " + list.getAdapter().getItemCount());
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("  " + rowText(list.getChildAt(i)));
@@ -65,6 +75,27 @@ public class Start {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen written to target/home.png");
+    }
+
+    /** Adds an alarm ("HH:MM detail") as a user does: the Alarm tab's button, the time dialog, Save. */
+    private static void add(AppCompatActivity activity, String alarm) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
+        home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.fab).performClick();
+        TestApp.settle(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer) instanceof AddAlarmFragment);
+        Fragment add = activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
+        TestApp.settle(() -> !add.getChildFragmentManager().getFragments().isEmpty());
+        DialogFragment picker = (DialogFragment) add.getChildFragmentManager().getFragments().get(0);
+        TimePicker time = picker.getDialog().findViewById(R.id.tpTime);
+        time.setHour(Integer.parseInt(alarm.substring(0, 2)));
+        time.setMinute(Integer.parseInt(alarm.substring(3, 5)));
+        picker.getDialog().findViewById(R.id.tvOk).performClick();
+        TestApp.settle(() -> true);
+        ((TextView) add.getView().findViewById(R.id.tvDesc)).setText(alarm.substring(5).trim());
+        int before = TestApp.stored().size();
+        add.getView().findViewById(R.id.addAlarm).performClick();
+        TestApp.settle(() -> TestApp.stored().size() > before
+                && activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer) instanceof HomeFragment);
+        System.out.println("added: " + alarm);
     }
 
     private static RecyclerView findShownList(ViewPager pager) {
