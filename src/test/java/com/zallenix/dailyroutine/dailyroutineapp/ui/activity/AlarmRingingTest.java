@@ -23,12 +23,18 @@ import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.zallalia.dhakkan.dev.intermediatelibrary.db.entities.AlarmTable;
 import com.zallenix.dailyroutine.dailyroutineapp.R;
+import com.zallenix.dailyroutine.dailyroutineapp.TestApp;
 import com.zallenix.dailyroutine.dailyroutineapp.reciever.BootReceiver;
 import com.zallenix.dailyroutine.dailyroutineapp.service.SchedulingService;
+import com.zallenix.dailyroutine.dailyroutineapp.ui.fragments.AddRoutineFragment;
 import com.zallenix.dailyroutine.dailyroutineapp.utils.AlarmUtils;
 
 import org.junit.Test;
@@ -53,8 +59,11 @@ public class AlarmRingingTest {
     private static final long DAY = 86400000L;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static AlarmTable alarm(long time, List<Integer> days) {
-        return store(new AlarmTable(time, 5, "Wake", "", "Smile", days));
+    /** A stored alarm, scheduled as the app schedules it. */
+    private AlarmTable alarm(long time, List<Integer> days) {
+        AlarmTable alarm = store(new AlarmTable(time, 5, "Wake", "", "Smile", days));
+        AlarmUtils.setAlarmWithAddLoad(app, alarm.getAlarmTime(), alarm.getUid());
+        return alarm;
     }
 
     /** Runs the broadcast AlarmManager holds for this id, as it does at the alarm's time. */
@@ -65,12 +74,11 @@ public class AlarmRingingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Schedules the alarm as the app does, fires it and opens the screen SchedulingService starts. */
+    /** Fires the alarm and opens the screen SchedulingService starts. */
     private AlarmActivity ring(AlarmTable alarm) throws Exception {
         // the device's alarm sound, a 30 s clip
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        AlarmUtils.setAlarmWithAddLoad(app, alarm.getAlarmTime(), alarm.getUid());
         fire(alarm.getUid());
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(SchedulingService.class.getName(), service.getComponent().getClassName());
@@ -87,8 +95,17 @@ public class AlarmRingingTest {
     }
 
     @Test
-    public void scheduledAlarmRingsAndSnoozesItselfAfter30Seconds() throws Exception {
-        AlarmTable alarm = alarm(System.currentTimeMillis() + 60000, new ArrayList<>());
+    public void alarmSavedOnTheAppsScreenRingsAndSnoozesItselfAfter30Seconds() throws Exception {
+        HomeActivity home = TestApp.startHome();
+        Fragment homeTabs = home.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
+        homeTabs.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.fab).performClick();
+        settle(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragContainer) instanceof AddRoutineFragment);
+        View form = home.getSupportFragmentManager().findFragmentById(R.id.fragContainer).getView();
+        ((EditText) form.findViewById(R.id.tvDesc)).setText("Wake");
+        ((EditText) form.findViewById(R.id.tvMyThought)).setText("Smile");
+        form.findViewById(R.id.addAlarm).performClick();
+        settle(() -> scheduledIds().size() == 2);
+        AlarmTable alarm = stored().get(0);
         AlarmActivity activity = ring(alarm);
 
         Notification alert = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
@@ -100,7 +117,7 @@ public class AlarmRingingTest {
         assertNotNull(activity.ringTone);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        long snoozed = System.currentTimeMillis() + 5 * 60000;
+        long snoozed = System.currentTimeMillis() + alarm.getSnoozeTime() * 60000;
         assertNull(activity.ringTone);
         assertTrue(activity.isFinishing());
         assertTrue(Math.abs(triggerOf(alarm.getUid()) - snoozed) < 5000);
@@ -109,7 +126,6 @@ public class AlarmRingingTest {
     @Test
     public void loadAlarmAndUnknownIdDoNotRing() throws Exception {
         AlarmTable alarm = alarm(System.currentTimeMillis() + 60000, new ArrayList<>());
-        AlarmUtils.setAlarmWithAddLoad(app, alarm.getAlarmTime(), alarm.getUid());
         ShadowLog.clear();
         fire(-alarm.getUid());
         assertNull(shadowOf(app).getNextStartedService());
@@ -156,13 +172,13 @@ public class AlarmRingingTest {
 
     @Test
     public void bootCompletedSetsEveryStoredAlarmAgain() {
-        AlarmTable first = alarm(System.currentTimeMillis() + 60000, new ArrayList<>());
-        AlarmTable second = alarm(System.currentTimeMillis() + 120000, new ArrayList<>());
         ComponentName boot = new ComponentName(app, BootReceiver.class);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.getPackageManager().getComponentEnabledSetting(boot));
-        AlarmUtils.setAlarm(app, first.getAlarmTime(), first.getUid());
+        AlarmTable first = alarm(System.currentTimeMillis() + 60000, new ArrayList<>());
+        AlarmTable second = alarm(System.currentTimeMillis() + 120000, new ArrayList<>());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(boot));
-        AlarmUtils.cancleAlarm(app, first.getUid());
+        // a reboot clears every alarm
+        for (int id : scheduledIds()) AlarmUtils.cancleAlarm(app, id);
         assertTrue(scheduledIds().isEmpty());
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
