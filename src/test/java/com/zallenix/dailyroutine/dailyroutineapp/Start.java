@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zallenix.dailyroutine.dailyroutineapp.ui.fragments.AddAlarmFragment;
+import com.zallenix.dailyroutine.dailyroutineapp.ui.fragments.AddRoutineFragment;
 import com.zallenix.dailyroutine.dailyroutineapp.ui.fragments.HomeFragment;
 
 import org.junit.Test;
@@ -30,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * The app's start under Robolectric: the manifest's Application, then its launcher activity; prints
  * the home screen and writes target/home.png. Run: mvn -q test -Dtest=Start
- * With -Dadd="07:30 Walk;21:00 Read" it first adds those alarms through the app's own screens.
+ * With -Dadd="07:30 Walk;21:00 Read" it first adds those alarms through the app's own screens;
+ * -Droutine="06:00 Yoga" adds routines the same way on the Routine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,9 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
         for (String alarm : System.getProperty("add", "").split(";")) {
             if (!alarm.trim().isEmpty()) add((AppCompatActivity) activity, alarm.trim());
+        }
+        for (String routine : System.getProperty("routine", "").split(";")) {
+            if (!routine.trim().isEmpty()) addRoutine((AppCompatActivity) activity, routine.trim());
         }
 
         View root = activity.getWindow().getDecorView();
@@ -91,11 +98,30 @@ public class Start {
         picker.getDialog().findViewById(R.id.tvOk).performClick();
         TestApp.settle(() -> true);
         ((TextView) add.getView().findViewById(R.id.tvDesc)).setText(alarm.substring(5).trim());
+        save(activity, add, alarm);
+    }
+
+    /** Adds a routine ("HH:MM detail") as a user does: the Routine tab's button, its time picker, Save. */
+    private static void addRoutine(AppCompatActivity activity, String routine) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
+        home.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.fab).performClick();
+        TestApp.settle(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer) instanceof AddRoutineFragment);
+        Fragment add = activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
+        TimePicker time = add.getView().findViewById(R.id.tpTime);
+        time.setHour(Integer.parseInt(routine.substring(0, 2)));
+        time.setMinute(Integer.parseInt(routine.substring(3, 5)));
+        ((TextView) add.getView().findViewById(R.id.tvDesc)).setText(routine.substring(5).trim());
+        save(activity, add, routine);
+    }
+
+    /** Presses Save, waits for home, and prints when AlarmManager will ring the new row. */
+    private static void save(AppCompatActivity activity, Fragment add, String alarm) {
         int before = TestApp.stored().size();
         add.getView().findViewById(R.id.addAlarm).performClick();
-        TestApp.settle(() -> TestApp.stored().size() > before
+        TestApp.settle(() -> TestApp.stored().size() > before && TestApp.scheduledIds().size() == 2 * (before + 1)
                 && activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer) instanceof HomeFragment);
-        System.out.println("added: " + alarm);
+        long rings = TestApp.triggerOf(TestApp.stored().get(TestApp.stored().size() - 1).getUid());
+        System.out.println("added: " + alarm + "  (rings " + new SimpleDateFormat("EEE dd MMM HH:mm").format(new Date(rings)) + ")");
     }
 
     private static RecyclerView findShownList(ViewPager pager) {

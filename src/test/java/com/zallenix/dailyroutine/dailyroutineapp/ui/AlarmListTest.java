@@ -207,24 +207,39 @@ public class AlarmListTest {
     }
 
     @Test
-    public void addRoutineStoresAndSchedules() {
+    public void addRoutineStoresAndSchedules() throws InterruptedException {
+        Calendar now = Calendar.getInstance();
+        // Near the day's end no picked time lies ahead: wait for the next day.
+        if (now.get(Calendar.HOUR_OF_DAY) == 23 && now.get(Calendar.MINUTE) >= 58) {
+            Thread.sleep((60 * (60 - now.get(Calendar.MINUTE)) - now.get(Calendar.SECOND) + 1) * 1000L);
+            now = Calendar.getInstance();
+        }
+        AlarmTable passed = addRoutine(Math.max(now.get(Calendar.HOUR_OF_DAY) - 1, 0), 0, "Yoga");
+        AlarmTable ahead = addRoutine(Math.min(now.get(Calendar.HOUR_OF_DAY) + 1, 23), 59, "Read");
+
+        assertEquals("Yoga", passed.getAlarmDetail());
+        assertEquals(5, passed.getSnoozeTime());
+        assertEquals(String.format("%02d : 00", Math.max(now.get(Calendar.HOUR_OF_DAY) - 1, 0)), hhmm(passed.getAlarmTime()));
+        assertTrue(passed.getAlarmTime() < System.currentTimeMillis());
+        assertEquals(passed.getAlarmTime() + 86400000L, triggerOf(passed.getUid()));
+        assertEquals(ahead.getAlarmTime(), triggerOf(ahead.getUid()));
+        assertTrue(top() instanceof HomeFragment);
+    }
+
+    /** Saves a routine on the Routine tab's add screen and returns the row it stored. */
+    private AlarmTable addRoutine(int hour, int minute, String detail) {
+        int before = stored().size();
         view(page(1), R.id.fab).performClick();
         settle(() -> top() instanceof AddRoutineFragment);
         Fragment add = top();
         TimePicker time = view(add, R.id.tpTime);
-        time.setHour(6);
-        time.setMinute(30);
-        ((EditText) view(add, R.id.tvDesc)).setText("Yoga");
+        time.setHour(hour);
+        time.setMinute(minute);
+        ((EditText) view(add, R.id.tvDesc)).setText(detail);
         ((Spinner) view(add, R.id.spSnooze)).setSelection(1);
         view(add, R.id.addAlarm).performClick();
-
-        settle(() -> stored().size() == 1 && scheduledIds().size() == 2);
-        AlarmTable routine = stored().get(0);
-        assertEquals("Yoga", routine.getAlarmDetail());
-        assertEquals(5, routine.getSnoozeTime());
-        assertEquals("06 : 30", hhmm(routine.getAlarmTime()));
-        assertEquals(routine.getAlarmTime(), triggerOf(routine.getUid()));
-        assertTrue(top() instanceof HomeFragment);
+        settle(() -> stored().size() == before + 1 && scheduledIds().size() == 2 * (before + 1) && top() instanceof HomeFragment);
+        return stored().get(before);
     }
 
     @Test

@@ -70,7 +70,8 @@ public class AddRoutineFragment extends SuperFragmentWrapper<FragmentAddPlanBind
 
         mExecutor.execute(()->{
             uid = (int) mAppDb.alarmDao().insert(alarm);
-            mActivity.runOnUiThread(()-> AlarmUtils.setAlarmWithAddLoad(mContext, time, uid));
+            // A time already passed today is scheduled for tomorrow; the stored row keeps the picked time.
+            mActivity.runOnUiThread(()-> AlarmUtils.setAlarmWithAddLoad(mContext, compare == 1 ? time + 86400000L : time, uid));
         });
 
         mFraController.popBack(-1);

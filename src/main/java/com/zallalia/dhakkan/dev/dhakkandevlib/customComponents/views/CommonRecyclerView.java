@@ -98,8 +98,10 @@ public class CommonRecyclerView extends RecyclerView {
             mList.clear();
             mList.addAll(list);
         } else mList.clear();
-        if (adapter != null)
+        if (adapter != null) {
             adapter.notifyDataSetChanged();
+            adapter.isListEmpty(mList.isEmpty());
+        }
     }
 
     /**

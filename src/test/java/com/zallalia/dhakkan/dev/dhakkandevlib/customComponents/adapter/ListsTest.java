@@ -168,15 +168,14 @@ public class ListsTest {
         CommonRecyclerView common = new CommonRecyclerView(activity);
         common.setAdapter(R.layout.row_alarm, panel, RowAlarmBinding.class, AlarmTable.class, (binding, position, list) -> binding.setAlarm(list.get(position)));
         common.setList(Collections.emptyList());
-        common.getAdapter().getItemCount();
         nextFrame();
         assertEquals(View.VISIBLE, panel.getChildAt(0).getVisibility());
         assertEquals(View.GONE, common.getVisibility());
         assertEquals("No data available.", text(panel, R.id.tvHeading));
         common.setList(alarms);
-        assertEquals(12, common.getAdapter().getItemCount());
         assertEquals(View.GONE, panel.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, common.getVisibility());
+        assertEquals(12, common.getAdapter().getItemCount());
 
         RecyclerViewEmptySupport support = new RecyclerViewEmptySupport(activity);
         support.setDefaultMessage(emptyPanel, "Nothing yet", "Add one", true);
