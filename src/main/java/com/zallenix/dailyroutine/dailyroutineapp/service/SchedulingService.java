@@ -1,9 +1,11 @@
 package com.zallenix.dailyroutine.dailyroutineapp.service;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -49,8 +51,12 @@ public class SchedulingService extends IntentService {
     notificationIntent.putExtras(data);
 
 
+    // Android 8 and later drop a notification without a channel.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mNotificationManager.getNotificationChannel("1") == null) {
+      mNotificationManager.createNotificationChannel(new NotificationChannel("1", "1", NotificationManager.IMPORTANCE_HIGH));
+    }
     NotificationCompat.Builder mBuilder =
-        new NotificationCompat.Builder(this)
+        new NotificationCompat.Builder(this, "1")
         .setSmallIcon(R.mipmap.ic_launcher)
         .setContentTitle("alert")
         .setStyle(new NotificationCompat.BigTextStyle()

@@ -208,12 +208,7 @@ public class AlarmListTest {
 
     @Test
     public void addRoutineStoresAndSchedules() throws InterruptedException {
-        Calendar now = Calendar.getInstance();
-        // Near the day's end no picked time lies ahead: wait for the next day.
-        if (now.get(Calendar.HOUR_OF_DAY) == 23 && now.get(Calendar.MINUTE) >= 58) {
-            Thread.sleep((60 * (60 - now.get(Calendar.MINUTE)) - now.get(Calendar.SECOND) + 1) * 1000L);
-            now = Calendar.getInstance();
-        }
+        Calendar now = notAtTheDaysEnd();
         AlarmTable passed = addRoutine(Math.max(now.get(Calendar.HOUR_OF_DAY) - 1, 0), 0, "Yoga");
         AlarmTable ahead = addRoutine(Math.min(now.get(Calendar.HOUR_OF_DAY) + 1, 23), 59, "Read");
 
@@ -224,6 +219,16 @@ public class AlarmListTest {
         assertEquals(passed.getAlarmTime() + 86400000L, triggerOf(passed.getUid()));
         assertEquals(ahead.getAlarmTime(), triggerOf(ahead.getUid()));
         assertTrue(top() instanceof HomeFragment);
+    }
+
+    /** Near the day's end no picked time lies ahead: waits for the next day. */
+    private static Calendar notAtTheDaysEnd() throws InterruptedException {
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.HOUR_OF_DAY) == 23 && now.get(Calendar.MINUTE) >= 58) {
+            Thread.sleep((60 * (60 - now.get(Calendar.MINUTE)) - now.get(Calendar.SECOND) + 1) * 1000L);
+            now = Calendar.getInstance();
+        }
+        return now;
     }
 
     /** Saves a routine on the Routine tab's add screen and returns the row it stored. */
@@ -260,14 +265,36 @@ public class AlarmListTest {
     }
 
     @Test
-    public void addAlarmDayArithmetic() {
-        // today's weekday selected, its time still ahead: stays today
-        long ahead = System.currentTimeMillis() + 3600000;
-        Calendar today = Calendar.getInstance();
+    public void addAlarmDayArithmetic() throws InterruptedException {
+        // today's weekday selected, its time still ahead (an hour on, at most 23:59): stays today
+        Calendar today = notAtTheDaysEnd();
+        Calendar lastMinute = (Calendar) today.clone();
+        lastMinute.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 23, 59, 0);
+        long ahead = Math.min(System.currentTimeMillis() + 3600000, lastMinute.getTimeInMillis());
         AlarmTable weekly = store(new AlarmTable(ahead, 5, "Swim", "", "", new ArrayList<>(Arrays.asList(today.get(Calendar.DAY_OF_WEEK)))));
         view(openRow(weekly), R.id.addAlarm).performClick();
         settle(() -> scheduledIds().contains(weekly.getUid()));
         assertEquals(ahead, triggerOf(weekly.getUid()));
+        // saved without touching the snooze picker: the stored snooze stays
+        assertEquals(5, stored().get(0).getSnoozeTime());
+
+        // today and tomorrow selected, today's time still ahead: stays today
+        settle(() -> top() instanceof HomeFragment);
+        int day = today.get(Calendar.DAY_OF_WEEK);
+        AlarmTable twice = store(new AlarmTable(ahead, 5, "Dive", "", "", new ArrayList<>(Arrays.asList(day, day % 7 + 1))));
+        view(openRow(twice), R.id.addAlarm).performClick();
+        settle(() -> scheduledIds().contains(twice.getUid()));
+        assertEquals(ahead, triggerOf(twice.getUid()));
+
+        // only tomorrow selected, stored at tomorrow's noon and saved again unchanged: still then
+        settle(() -> top() instanceof HomeFragment);
+        Calendar noon = (Calendar) lastMinute.clone();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.add(Calendar.DAY_OF_MONTH, 1);
+        AlarmTable next = store(new AlarmTable(noon.getTimeInMillis(), 5, "Ride", "", "", new ArrayList<>(Arrays.asList(day % 7 + 1))));
+        view(openRow(next), R.id.addAlarm).performClick();
+        settle(() -> scheduledIds().contains(next.getUid()));
+        assertEquals(noon.getTimeInMillis(), triggerOf(next.getUid()));
 
         // a one-shot time already passed: scheduled a day later, stored as picked
         settle(() -> top() instanceof HomeFragment);
@@ -292,6 +319,12 @@ public class AlarmListTest {
         assertEquals("3", home.getSupportFragmentManager().getBackStackEntryAt(0).getName());
 
         // a non-negative last entry pops only itself
+        home.popBack(-1);
+        settle(() -> home.getSupportFragmentManager().getBackStackEntryCount() == 0);
+
+        // with no non-negative entry, even one named "-1", the whole stack goes
+        home.setFrag(R.id.fragContainer, 1, -1, null);
+        settle(() -> home.getSupportFragmentManager().getBackStackEntryCount() == 1);
         home.popBack(-1);
         settle(() -> home.getSupportFragmentManager().getBackStackEntryCount() == 0);
     }

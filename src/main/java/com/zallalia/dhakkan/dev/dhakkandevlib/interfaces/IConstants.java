@@ -96,7 +96,7 @@ public interface IConstants extends IAppConstants {
         String DATE_FORMAT_Y_D_M_H_M_S_DIS = "yyyy-dd-MMM 'at' hh:mm a";
         String DATE_FORMAT_Y_M_D_H_M_S_DIS = "yyyy-MMM-dd 'at' hh:mm a";
         String DATE_FORMAT_H_M_DIS = "hh:mm a";
-        String DATE_FORMAT_Y_M_D_H_M_S_S = "yyyy-MM-dd hh:mm:ss";
+        String DATE_FORMAT_Y_M_D_H_M_S_S = "yyyy-MM-dd HH:mm:ss";
         String DATE_FORMAT_D_M_Y_H_M_S_S = "dd-MMM-yyyy hh:mm:ss aa";
 
     }

@@ -39,7 +39,12 @@ public class AppUtils {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
-            imeiNo = telephonyManager.getDeviceId();
+            try {
+                imeiNo = telephonyManager.getDeviceId();
+            } catch (SecurityException e) {
+                // Android 10 and later refuse the IMEI to apps that are not privileged.
+                e.printStackTrace();
+            }
         }
         return imeiNo;
     }

@@ -92,6 +92,7 @@ public class AutoStartUtils implements LifecycleObserver {
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (list.size() > 0) {
                     context.startActivity(intent);
+                    return; // the first screen found is enough
                 }
             }
 
@@ -99,6 +100,7 @@ public class AutoStartUtils implements LifecycleObserver {
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
                 if (list.size() > 0) {
                     context.startActivity(i);
+                    return;
                 }
             }
 

@@ -18,7 +18,7 @@ public class ColorUtils {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             view.setBackgroundTintList(view.getContext().getResources().getColorStateList(color));
         else
-            view.setBackgroundColor(color);
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), color));
     }
 
 }

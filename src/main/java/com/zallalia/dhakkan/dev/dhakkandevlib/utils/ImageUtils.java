@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -39,6 +40,7 @@ public class ImageUtils {
         Drawable logo = ContextCompat.getDrawable(context, id);
         logo.setBounds(0, 0,logo.getIntrinsicWidth(), logo.getIntrinsicHeight());
         Bitmap bm = Bitmap.createBitmap(logo.getIntrinsicWidth(), logo.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        logo.draw(new Canvas(bm));
 
         return bm;
     }

@@ -45,7 +45,7 @@ public class TextAppUtils {
         if(en_val.trim().length()==0)
             return en_val;
         else if(en_val.trim().length()==1)
-             return en_val.substring(0, 1).toUpperCase();
+             return en_val.trim().toUpperCase();
         else
            return  en_val.substring(0, 1).toUpperCase() + en_val.substring(1);
     }

@@ -78,7 +78,7 @@ public class ValidationUtils implements IConstants.IValidation {
             switch (val.getValType()){
                 case 1:
                     val.geteText().setText(R.string.mail_address);
-                    val.geteText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    val.geteText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
 
                 case 2:

@@ -160,7 +160,12 @@ public class AlarmActivity extends SuperActivityWrapper<AlarmActivityBinding> {
         try {
 
             // The ring stream is set one step below its maximum; stopAlarm restores savedVolume.
-            audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING) - 1, 0);
+            // A refused change (do-not-disturb without policy access) still lets the alarm ring.
+            try {
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING) - 1, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             Uri baseUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             ringTone = RingtoneManager.getRingtone(getApplicationContext(), baseUri);
@@ -188,7 +193,7 @@ public class AlarmActivity extends SuperActivityWrapper<AlarmActivityBinding> {
     protected void onDestroy() {
         super.onDestroy();
         if (ringTone != null){
-            ringTone.play();
+            ringTone.stop();
 
         }
     }

@@ -49,9 +49,15 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
                         mBinding.tvMyThought.setText(alarm.getMyThought());
                         setDaysSelected(alarm.getDays());
                         setTimePickerTime(mBinding.tpTime,alarm.getAlarmTime());
+                        snoozeTime = alarm.getSnoozeTime();
+                        mBinding.snoozePicker.setValue(snoozeTime);
 
                         time = Calendar.getInstance();
                         time.setTimeInMillis(alarm.getAlarmTime());
+                        // addAlarm counts the days from today, so the stored time of day is taken
+                        // on today's date, as the picker gives it.
+                        Calendar today = Calendar.getInstance();
+                        time.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                         Integer min = time.get(Calendar.MINUTE);
                         Integer hr = time.get(Calendar.HOUR_OF_DAY);
                         // Pads to two digits, e.g. 7 → "07", so 7:05 shows "07 : 05".
@@ -139,7 +145,8 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
     };
 
     private void addAlarm() {
-        // this.time must already be set by the picker or the loaded alarm.
+        // this.time is set by the picker or the loaded alarm; until then the tap does nothing.
+        if (this.time == null) return;
         long time = this.time.getTimeInMillis();
 
         alarm = new AlarmTable(time,snoozeTime,mBinding.tvDesc.getText().toString()+"",
@@ -161,9 +168,8 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
 
                 if (i<max) max = i;
             }
-            // A gap of 7 happens only when today is the only selected weekday. If its time is
-            // still ahead, the alarm stays today.
-            if (max==7 && System.currentTimeMillis()<time)
+            // When today is a selected weekday and its time is still ahead, the alarm stays today.
+            if (alarm.getDays().contains(day) && System.currentTimeMillis()<time)
                 printLog( "0 days");
             else {
                 printLog(max + " days");

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.zallalia.dhakkan.dev.dhakkandevlib.interfaces.lemda.Fun1Param;
 import com.zallenix.dailyroutine.dailyroutineapp.R;
 
+import java.util.Arrays;
+
 /**
  * Picks the snooze minutes from R.array.snooze; the listener gets the chosen entry as a number.
  */
@@ -21,6 +23,12 @@ public class SnoozePicker extends AppCompatSpinner {
         super(context, attrs);
         minutes = getResources().getStringArray(R.array.snooze);
         setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, minutes));
+    }
+
+    /** Shows the entry for these minutes, when the list holds it. */
+    public void setValue(int minutes) {
+        int position = Arrays.asList(this.minutes).indexOf(String.valueOf(minutes));
+        if (position >= 0) setSelection(position);
     }
 
     public void setListener(Fun1Param<Integer> listener) {

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.telephony.TelephonyManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -15,9 +19,11 @@ import android.widget.TextView;
 
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 import com.zallalia.dhakkan.dev.dhakkandevlib.R;
+import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.handler.CustomHandler;
 import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.models.FieldValidateDto;
 import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.models.SuperDto;
 import com.zallalia.dhakkan.dev.dhakkandevlib.customComponents.models.ValidateDto;
+import com.zallalia.dhakkan.dev.dhakkandevlib.interfaces.IConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +70,7 @@ public class HelpersTest {
         EditText mobile = field("");
         ValidationUtils.setValidation(Arrays.asList(new FieldValidateDto(mail, ValidationUtils.VAL_MAIL), new FieldValidateDto(mobile, ValidationUtils.VAL_MOB)));
         assertEquals("Mail address", mail.getText().toString());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, mail.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, mail.getInputType());
         assertEquals("Mobile number", mobile.getText().toString());
         assertEquals(InputType.TYPE_CLASS_PHONE, mobile.getInputType());
         mobile.setText("123456789012");
@@ -83,6 +93,9 @@ public class HelpersTest {
         Bitmap tall = ImageUtils.getResizedBitmap(Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888), 10);
         assertEquals(5, tall.getWidth());
         assertEquals(10, tall.getHeight());
+
+        Bitmap icon = new ImageUtils().loadDrawable(app, com.zallenix.dailyroutine.dailyroutineapp.R.mipmap.ic_launcher);
+        assertEquals(255, Color.alpha(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
 
         int size = app.getResources().getDimensionPixelSize(R.dimen._24sdp);
         assertEquals(size, ImageUtils.getImageResource(app, FontAwesomeIcons.fa_bell, R.color.colorPrimary).getIntrinsicWidth());
@@ -118,9 +131,43 @@ public class HelpersTest {
         assertEquals("Abc", TextAppUtils.capsFirstLetter("abc"));
         assertEquals("A", TextAppUtils.capsFirstLetter("a"));
         assertEquals("  ", TextAppUtils.capsFirstLetter("  "));
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(2026, Calendar.DECEMBER, 17, 14, 30, 0);
+        assertEquals("2026-12-17 14:30:00", DateUtils.convertCalToString(afternoon, IConstants.ICalender.DATE_FORMAT_Y_M_D_H_M_S_S));
         TextView view = new TextView(app);
         TextAppUtils.setHtmlTextView("<b>Hi</b> there", view);
         assertEquals("Hi there", view.getText().toString());
+    }
+
+    @Test
+    public void imeiTheSystemRefusesReadsAsEmpty() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId("356938035643809");
+        assertEquals("356938035643809", AppUtils.getImeiNum(app));
+        // Android 10 and later refuse it to apps that are not privileged
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        assertEquals("", AppUtils.getImeiNum(app));
+    }
+
+    @Test
+    public void customHandlerQuitRunsWhatIsQueuedFirst() throws InterruptedException {
+        CustomHandler handler = new CustomHandler("work");
+        CountDownLatch busy = new CountDownLatch(1);
+        List<Integer> ran = Collections.synchronizedList(new ArrayList<>());
+        handler.post(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            ran.add(1);
+        });
+        handler.post(() -> ran.add(2));
+        handler.quit();
+        busy.countDown();
+        handler.getLooper().getThread().join(5000);
+        assertEquals(Arrays.asList(1, 2), ran);
     }
 
     static class Profile extends SuperDto {

@@ -7,6 +7,7 @@ import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.store;
 import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.stored;
 import static com.zallenix.dailyroutine.dailyroutineapp.TestApp.triggerOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -42,6 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +66,7 @@ import java.util.List;
 public class AlarmRingingTest {
     private static final long DAY = 86400000L;
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<AlarmActivity> screen;
 
     /** A stored alarm, scheduled as the app schedules it. */
     private AlarmTable alarm(long time, List<Integer> days) {
@@ -85,7 +94,8 @@ public class AlarmRingingTest {
         Robolectric.buildIntentService(SchedulingService.class, service).create().handleIntent();
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), screen.getComponent().getClassName());
-        AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class, screen).setup().get();
+        this.screen = Robolectric.buildActivity(AlarmActivity.class, screen).setup();
+        AlarmActivity activity = this.screen.get();
         settle(() -> activity.ringTone != null || activity.isFinishing());
         return activity;
     }
@@ -121,6 +131,33 @@ public class AlarmRingingTest {
         assertNull(activity.ringTone);
         assertTrue(activity.isFinishing());
         assertTrue(Math.abs(triggerOf(alarm.getUid()) - snoozed) < 5000);
+    }
+
+    /** Do-not-disturb without policy access: the system refuses volume changes. */
+    @Implements(AudioManager.class)
+    public static class RefusingAudioManager extends ShadowAudioManager {
+        @Implementation
+        @Override
+        protected void setStreamVolume(int streamType, int index, int flags) {
+            throw new SecurityException("Not allowed to change Do Not Disturb state");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingAudioManager.class)
+    public void ringsWhenTheVolumeCannotBeChanged() throws Exception {
+        // the volume the user left the phone at
+        shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(5);
+        AlarmActivity activity = ring(alarm(System.currentTimeMillis() + 60000, new ArrayList<>()));
+        assertTrue(activity.ringTone.isPlaying());
+    }
+
+    @Test
+    public void leavingTheRingingScreenStopsTheSound() throws Exception {
+        Ringtone sound = ring(alarm(System.currentTimeMillis() + 60000, new ArrayList<>())).ringTone;
+        assertTrue(sound.isPlaying());
+        screen.pause().stop().destroy();
+        assertFalse(sound.isPlaying());
     }
 
     @Test

@@ -587,13 +587,14 @@ import javax.inject.Inject;
                     .getName());
             // A negative last entry means a scan downward for a non-negative name, then everything
             // above it and including it is popped. For example, ["3","4","-7"] pops "-7" and "4".
+            // With no non-negative name the whole stack is popped.
             if (lastbackid < 0) {
-                for (int index = mFragManager.getBackStackEntryCount() - 1; index > 0; index--) {
+                for (int index = mFragManager.getBackStackEntryCount() - 1; index >= 0; index--) {
                     lastbackid = Integer.parseInt(mFragManager.getBackStackEntryAt(index).getName());
                     if (lastbackid > -1)
                         break;
                 }
-                popBack(lastbackid);
+                popBack(lastbackid < 0 ? 0 : lastbackid);
             } else {
                 // remove last fragment on basis of backstack
                 mFragManager.popBackStack();

@@ -44,6 +44,7 @@ public abstract class SuperBindingActivity<T extends ViewDataBinding> extends Da
     protected LinearLayout mCollapseLay;
     private SuperActivityWithDrawerBindingImpl bindingParent;
     private RelativeLayout mContainer;
+    private ActionBarDrawerToggle drawerToggle;
 
     ImageView ivToolbarBack;
 
@@ -109,7 +110,7 @@ public abstract class SuperBindingActivity<T extends ViewDataBinding> extends Da
 
     private void setDrawer(final SuperActivityWithDrawerBindingImpl actBinding) {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, actBinding.drawerLayout, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(this, actBinding.drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
             }
@@ -199,6 +200,9 @@ public abstract class SuperBindingActivity<T extends ViewDataBinding> extends Da
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        // With a drawer, the home icon opens and closes it.
+        if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item))
+            return true;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();

@@ -34,7 +34,7 @@ public class WebViewActivity extends AppCompatActivity {
         Uri data = intent.getData();
         url = intent.getStringExtra("param_1");
         if((url == null || url.trim().length() == 0) && data != null){
-            url = data.getPath();
+            url = data.toString();
         }
         mWebView = findViewById(R.id.webview);
         progressBar = findViewById(R.id.progress);

@@ -23,7 +23,7 @@ public abstract class GeneralAdapter<T extends ViewDataBinding, L> extends Recyc
     private Context mContext;
     /**
      * mList and mFullList both point to the caller's list, so filter() and disableFilter() change
-     * that list in place. mFilterList is a separate snapshot copied at construction.
+     * that list in place. mFilterList is a separate snapshot copied at construction and renewed by filter().
      */
     private List<L> mList, mFilterList = new ArrayList<>(), mFullList;
     private int mLayout;
@@ -72,8 +72,10 @@ public abstract class GeneralAdapter<T extends ViewDataBinding, L> extends Recyc
     }
 
     public void filter(Fun1ParamRet<L, Boolean> fun1ParamRet) {
-        // Seeds the snapshot now if the list was empty at construction.
-        if (mFilterList.size() == 0) { // init
+        // Takes a fresh snapshot while no filter narrows the list, so rows added since (paging)
+        // are kept.
+        if (mList.size() >= mFilterList.size()) { // init
+            mFilterList.clear();
             mFilterList.addAll(mList);
         }
         mList.clear();
@@ -131,8 +133,8 @@ public abstract class GeneralAdapter<T extends ViewDataBinding, L> extends Recyc
                     isMultiSelEnable = false;
                 }
             }
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // A long press that selects is consumed, so no click follows it.
+            return isMultiSelAllowed;
         });
     }
 
@@ -140,6 +142,7 @@ public abstract class GeneralAdapter<T extends ViewDataBinding, L> extends Recyc
         isMultiSelAllowed = isYes;
         // Overrides of onMultiSelection must accept a null binding and model with position 0 here.
         if (!isMultiSelAllowed) {
+            isMultiSelEnable = false;
             multiSelList.clear();
             onMultiSelection(null, 0, null, multiSelList);
         }

@@ -57,6 +57,6 @@ public class CustomHandler extends Handler {
      */
     public void quit(){
         // Stops the looper of this handler's own thread, which lets that thread end.
-        getLooper().quit();
+        getLooper().quitSafely();
     }
 }

@@ -123,14 +123,15 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(ExecutorModule_ProvideExecutorFactory.create(builder.executorModule));
     this.provideGsonProvider =
         DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
-    // The HTTP cache also takes the Application provider.
+    // The HTTP cache and the logging interceptor also take the Application provider.
     this.provideHttpCacheProvider =
         DoubleCheck.provider(
             NetworkModule_ProvideHttpCacheFactory.create(
                 builder.networkModule, provideApplicationProvider));
     this.provideLoggingInterceptorProvider =
         DoubleCheck.provider(
-            NetworkModule_ProvideLoggingInterceptorFactory.create(builder.networkModule));
+            NetworkModule_ProvideLoggingInterceptorFactory.create(
+                builder.networkModule, provideApplicationProvider));
     // The client needs both the cache and the logging interceptor, which are assigned just above.
     this.provideOkhttpClientProvider =
         DoubleCheck.provider(

@@ -1,6 +1,7 @@
 package com.zallalia.dhakkan.dev.dhakkandevlib.dependency.modules;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import com.zallalia.dhakkan.dev.intermediatelibrary.interfaces.ApiInterface;
 import com.zallalia.dhakkan.dev.intermediatelibrary.utils.DeserializeUtils;
@@ -33,10 +34,12 @@ public class NetworkModule {
 
     @Singleton
     @Provides
-    HttpLoggingInterceptor provideLoggingInterceptor() {
+    HttpLoggingInterceptor provideLoggingInterceptor(Application application) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY logs the headers and full request and response bodies of every call.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs the headers and full request and response bodies of every call, so only a
+        // debuggable build logs; a release build logs nothing.
+        boolean debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 

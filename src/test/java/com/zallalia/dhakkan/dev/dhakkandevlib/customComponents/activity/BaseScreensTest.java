@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.SocketTimeoutException;
@@ -116,6 +119,18 @@ public class BaseScreensTest {
         host.showBack();
         host.findViewById(R.id.ivToolbarBack).performClick();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void homeIconOpensTheDrawer() {
+        LibHostActivity withDrawer = Robolectric.buildActivity(LibHostActivity.WithDrawer.class).setup().get();
+        assertTrue(withDrawer.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        DrawerLayout drawer = withDrawer.findViewById(R.id.drawerLayout);
+        // the slide's last frame, which a drawn screen would run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        settle(() -> drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(withDrawer.isFinishing());
     }
 
     @Test

@@ -50,6 +50,19 @@ public class LibHostActivity extends SuperBindingActivity<ActivityHomeBinding> {
         failedRequest = reqCode;
     }
 
+    /** The same screen with a navigation drawer. */
+    public static class WithDrawer extends LibHostActivity {
+        @Override
+        protected boolean isDrawerEnable() {
+            return true;
+        }
+
+        @Override
+        protected int getDrawerLayout() {
+            return R.layout.share_layout;
+        }
+    }
+
     public static class Page extends SuperBindingFragment<ShareLayoutBinding> {
         CommonRes refreshed;
 

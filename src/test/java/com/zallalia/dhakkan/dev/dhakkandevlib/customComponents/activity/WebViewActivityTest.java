@@ -39,8 +39,8 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void withoutTheExtraLoadsTheDataPath() {
-        WebViewActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("dailyroutine://web/help.html")).putExtra("param_1", " "));
-        assertEquals("/help.html", shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
+    public void withoutTheExtraLoadsTheLinkItWasOpenedWith() {
+        WebViewActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/help.html")).putExtra("param_1", " "));
+        assertEquals("https://www.app.example/help.html", shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -91,7 +91,8 @@ public class ListsTest {
         assertEquals("A1", text(rows.get(1).binding.getRoot(), R.id.tvTime));
 
         adapter.enableMultiSel(true);
-        rows.get(0).binding.getRoot().performLongClick();
+        // a selecting long press is consumed, so no click follows it
+        assertTrue(rows.get(0).binding.getRoot().performLongClick());
         rows.get(1).binding.getRoot().performClick();
         rows.get(0).binding.getRoot().performClick();
         rows.get(1).binding.getRoot().performClick();
@@ -99,6 +100,11 @@ public class ListsTest {
         assertEquals(Arrays.asList(Collections.singletonList("A0"), Arrays.asList("A0", "A1"), Collections.singletonList("A1"),
                 Collections.emptyList()), selections);
         assertEquals(Collections.singletonList("A2"), clicked);
+        // turning multi-selection off mid-selection gives taps back to rootClick
+        rows.get(0).binding.getRoot().performLongClick();
+        adapter.enableMultiSel(false);
+        rows.get(1).binding.getRoot().performClick();
+        assertEquals(Arrays.asList("A2", "A1"), clicked);
 
         adapter.filter(alarm -> alarm.getAlarmDetail().endsWith("1"));
         assertEquals(Arrays.asList("A1", "A11"), details(alarms));
@@ -110,6 +116,13 @@ public class ListsTest {
         adapter.setPagingCount(5, pages::add);
         for (int i = 0; i < 3; i++) adapter.onBindViewHolder(rows.get(0), 9);
         assertEquals(Arrays.asList(10, 15), pages);
+
+        // a row a page added stays through a filter and its removal
+        alarms.add(new AlarmTable(12, 1, "A12", "", "", null));
+        adapter.filter(alarm -> alarm.getAlarmDetail().endsWith("2"));
+        assertEquals(Arrays.asList("A2", "A12"), details(alarms));
+        adapter.disableFilter();
+        assertEquals(13, alarms.size());
     }
 
     @Test
@@ -197,5 +210,11 @@ public class ListsTest {
         adapter.notifyDataSetChanged();
         assertEquals(View.GONE, emptyPanel.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, support.getVisibility());
+
+        // the same adapter set again still drives the panel
+        support.setAdapter(adapter);
+        shown.clear();
+        adapter.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, emptyPanel.getChildAt(0).getVisibility());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 
 import androidx.annotation.NonNull;
@@ -61,7 +63,11 @@ public class NetworkTest {
         assertEquals(50000, client.connectTimeoutMillis());
         assertEquals(60000, client.readTimeoutMillis());
         assertNotNull(client.cache());
-        assertEquals(HttpLoggingInterceptor.Level.BODY, ((HttpLoggingInterceptor) client.interceptors().get(0)).getLevel());
+        // a release build logs no call; a debuggable one logs each in full
+        assertEquals(HttpLoggingInterceptor.Level.NONE, ((HttpLoggingInterceptor) client.interceptors().get(0)).getLevel());
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        assertEquals(HttpLoggingInterceptor.Level.BODY, new NetworkModule("https://app-server.example/").provideLoggingInterceptor(app).getLevel());
 
         Retrofit retrofit = (Retrofit) provided(component, "provideRetrofitAppProvider");
         assertEquals("https://app-server.example/", retrofit.baseUrl().toString());
