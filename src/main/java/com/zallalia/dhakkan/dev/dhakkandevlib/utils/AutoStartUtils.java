@@ -43,47 +43,47 @@ public class AutoStartUtils implements LifecycleObserver {
 
     public static void navigateToAutoStart(Context context) {
         try {
-            String カスタマイズの実装 = Build.MANUFACTURER;
-            HashMap<String, String> オートスタート = new HashMap<>();
+            String manufacturer = Build.MANUFACTURER;
+            HashMap<String, String> autoStartActivities = new HashMap<>();
             List<Intent> intentList = new ArrayList<>();
             Intent intent = null;
-            オートスタート.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
-            オートスタート.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
-            if ("xiaomi".equalsIgnoreCase(カスタマイズの実装)) {
+            autoStartActivities.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
+            autoStartActivities.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
+            if ("xiaomi".equalsIgnoreCase(manufacturer)) {
                 intentList.add(new Intent("miui.intent.action.POWER_HIDE_MODE_APP_LIST").addCategory(Intent.CATEGORY_DEFAULT));
                 intentList.add(new Intent("miui.intent.action.OP_AUTO_START").addCategory(Intent.CATEGORY_DEFAULT));
-                オートスタート.put("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
-                オートスタート.put("com.miui.securitycenter", "com.miui.powercenter.PowerSettings");
-            } else if ("oppo".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
-                オートスタート.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
-                オートスタート.put("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity");
+                autoStartActivities.put("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
+                autoStartActivities.put("com.miui.securitycenter", "com.miui.powercenter.PowerSettings");
+            } else if ("oppo".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
+                autoStartActivities.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
+                autoStartActivities.put("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity");
 
                 intentList.add(context.getPackageManager().getLaunchIntentForPackage("com.color.safecenter"));
 
-                オートスタート.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
-            } else if ("vivo".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
-            } else if ("Letv".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity");
-            } else if ("Honor".equalsIgnoreCase(カスタマイズの実装) || "huawei".equalsIgnoreCase(カスタマイズの実装)) {
+                autoStartActivities.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
+            } else if ("vivo".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
+            } else if ("Letv".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity");
+            } else if ("Honor".equalsIgnoreCase(manufacturer) || "huawei".equalsIgnoreCase(manufacturer)) {
                 intentList.add(context.getPackageManager().getLaunchIntentForPackage("com.huawei.systemmanager"));
-                オートスタート.put("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
-            } else if ("oneplus".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListAct\u200c\u200bivity");
-            } else if ("asus".equalsIgnoreCase(カスタマイズの実装)) {
+                autoStartActivities.put("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
+            } else if ("oneplus".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListAct\u200c\u200bivity");
+            } else if ("asus".equalsIgnoreCase(manufacturer)) {
                 intentList.add(new Intent().setComponent(new ComponentName("com.asus.mobilemanager", "com.asus.mobilemanager.entry.FunctionActivity")).setData(Uri.parse("mobilemanager://function/entry/AutoStart")));
 
                 intentList.add(context.getPackageManager().getLaunchIntentForPackage("com.asus.mobilemanager"));
-            } else if ("samsung".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity");
-            } else if ("YuLong".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put(" ", " ");
+            } else if ("samsung".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity");
+            } else if ("YuLong".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put(" ", " ");
             } else {
-                オートスタート.put("com.lenovo.ue.application", "com.android.server.am.ActivityStackSupervisor");
+                autoStartActivities.put("com.lenovo.ue.application", "com.android.server.am.ActivityStackSupervisor");
             }
 
-            for (Map.Entry<String, String> entry : オートスタート.entrySet()) {
+            for (Map.Entry<String, String> entry : autoStartActivities.entrySet()) {
                 Log.e("map", "Key = " + entry.getKey() + ", Value = " + entry.getValue());
 
                 intent = new Intent();
@@ -115,47 +115,47 @@ public class AutoStartUtils implements LifecycleObserver {
      */
     public static boolean hasValidIntent(Context context) {
         try {
-            String カスタマイズの実装 = Build.MANUFACTURER;
-            HashMap<String, String> オートスタート = new HashMap<>();
+            String manufacturer = Build.MANUFACTURER;
+            HashMap<String, String> autoStartActivities = new HashMap<>();
             List<Intent> intentList = new ArrayList<>();
-            オートスタート.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
-            オートスタート.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
-            if ("xiaomi".equalsIgnoreCase(カスタマイズの実装)) {
+            autoStartActivities.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
+            autoStartActivities.put("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
+            if ("xiaomi".equalsIgnoreCase(manufacturer)) {
                 intentList.add(new Intent("miui.intent.action.POWER_HIDE_MODE_APP_LIST").addCategory(Intent.CATEGORY_DEFAULT));
                 intentList.add(new Intent("miui.intent.action.OP_AUTO_START").addCategory(Intent.CATEGORY_DEFAULT));
-                オートスタート.put("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
-                オートスタート.put("com.miui.securitycenter", "com.miui.powercenter.PowerSettings");
-            } else if ("oppo".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
-                オートスタート.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
-                オートスタート.put("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity");
+                autoStartActivities.put("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
+                autoStartActivities.put("com.miui.securitycenter", "com.miui.powercenter.PowerSettings");
+            } else if ("oppo".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
+                autoStartActivities.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
+                autoStartActivities.put("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity");
 
                 intentList.add(context.getPackageManager().getLaunchIntentForPackage("com.color.safecenter"));
 
-                オートスタート.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
-            } else if ("vivo".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
-            } else if ("Letv".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity");
-            } else if ("Honor".equalsIgnoreCase(カスタマイズの実装) || "huawei".equalsIgnoreCase(カスタマイズの実装)) {
+                autoStartActivities.put("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
+            } else if ("vivo".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
+            } else if ("Letv".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity");
+            } else if ("Honor".equalsIgnoreCase(manufacturer) || "huawei".equalsIgnoreCase(manufacturer)) {
                 intentList.add(context.getPackageManager().getLaunchIntentForPackage("com.huawei.systemmanager"));
-                オートスタート.put("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
-            } else if ("oneplus".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListAct\u200c\u200bivity");
-            } else if ("asus".equalsIgnoreCase(カスタマイズの実装)) {
+                autoStartActivities.put("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
+            } else if ("oneplus".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListAct\u200c\u200bivity");
+            } else if ("asus".equalsIgnoreCase(manufacturer)) {
                 intentList.add(new Intent().setComponent(new ComponentName("com.asus.mobilemanager", "com.asus.mobilemanager.entry.FunctionActivity")).setData(Uri.parse("mobilemanager://function/entry/AutoStart")));
 
                 intentList.add(context.getPackageManager().getLaunchIntentForPackage("com.asus.mobilemanager"));
-            } else if ("samsung".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity");
-            } else if ("YuLong".equalsIgnoreCase(カスタマイズの実装)) {
-                オートスタート.put(" ", " ");
+            } else if ("samsung".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity");
+            } else if ("YuLong".equalsIgnoreCase(manufacturer)) {
+                autoStartActivities.put(" ", " ");
             } else {
-                オートスタート.put("com.lenovo.ue.application", "com.android.server.am.ActivityStackSupervisor");
+                autoStartActivities.put("com.lenovo.ue.application", "com.android.server.am.ActivityStackSupervisor");
             }
 
             boolean result = false;//check application package exist or not.
-            for (Map.Entry<String, String> entry : オートスタート.entrySet()) {
+            for (Map.Entry<String, String> entry : autoStartActivities.entrySet()) {
                 Log.e("map", "Key = " + entry.getKey() + ", Value = " + entry.getValue());
 
                 Intent intent = new Intent();
@@ -187,17 +187,17 @@ public class AutoStartUtils implements LifecycleObserver {
      */
     public static boolean isAutoStartRequires() {
         try {
-            String カスタマイズの実装 = Build.MANUFACTURER;
-            return ("xiaomi".equalsIgnoreCase(カスタマイズの実装))
-                    || ("oppo".equalsIgnoreCase(カスタマイズの実装))
-                    || ("vivo".equalsIgnoreCase(カスタマイズの実装))
-                    || ("Letv".equalsIgnoreCase(カスタマイズの実装))
-                    || ("Honor".equalsIgnoreCase(カスタマイズの実装))
-                    || ("huawei".equalsIgnoreCase(カスタマイズの実装))
-                    || ("oneplus".equalsIgnoreCase(カスタマイズの実装))
-                    || ("asus".equalsIgnoreCase(カスタマイズの実装))
-                    || ("samsung".equalsIgnoreCase(カスタマイズの実装))
-                    || ("YuLong".equalsIgnoreCase(カスタマイズの実装));
+            String manufacturer = Build.MANUFACTURER;
+            return ("xiaomi".equalsIgnoreCase(manufacturer))
+                    || ("oppo".equalsIgnoreCase(manufacturer))
+                    || ("vivo".equalsIgnoreCase(manufacturer))
+                    || ("Letv".equalsIgnoreCase(manufacturer))
+                    || ("Honor".equalsIgnoreCase(manufacturer))
+                    || ("huawei".equalsIgnoreCase(manufacturer))
+                    || ("oneplus".equalsIgnoreCase(manufacturer))
+                    || ("asus".equalsIgnoreCase(manufacturer))
+                    || ("samsung".equalsIgnoreCase(manufacturer))
+                    || ("YuLong".equalsIgnoreCase(manufacturer));
 
 
         } catch (Exception e) {
