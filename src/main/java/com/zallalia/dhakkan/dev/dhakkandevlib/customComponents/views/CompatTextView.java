@@ -38,33 +38,33 @@ public class CompatTextView extends AppCompatTextView {
     void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            Drawable drawableStart = null, drawableEnd = null, drawableLeft = null, drawableRight = null;
+            Drawable drawableLeft = null, drawableRight = null, drawableBottom = null, drawableTop = null;
 
             // From API 21 the platform can read vector drawables straight from the TypedArray.
             if (Build.VERSION.SDK_INT >= 21) {
-                drawableStart = typedArray.getDrawable(R.styleable.CustomTextView_drawableLeftCompat);
-                drawableEnd = typedArray.getDrawable(R.styleable.CustomTextView_drawableRightCompat);
-                drawableLeft = typedArray.getDrawable(R.styleable.CustomTextView_drawableBottomCompat);
-                drawableRight = typedArray.getDrawable(R.styleable.CustomTextView_drawableTopCompat);
+                drawableLeft = typedArray.getDrawable(R.styleable.CustomTextView_drawableLeftCompat);
+                drawableRight = typedArray.getDrawable(R.styleable.CustomTextView_drawableRightCompat);
+                drawableBottom = typedArray.getDrawable(R.styleable.CustomTextView_drawableBottomCompat);
+                drawableTop = typedArray.getDrawable(R.styleable.CustomTextView_drawableTopCompat);
             } else {
                 // A resource id of -1 means the attribute is absent, and that side gets no
                 // drawable.
-                int drawableStartId = typedArray.getResourceId(R.styleable.CustomTextView_drawableLeftCompat, -1);
-                int drawableEndId = typedArray.getResourceId(R.styleable.CustomTextView_drawableRightCompat, -1);
-                int drawableLeftId = typedArray.getResourceId(R.styleable.CustomTextView_drawableBottomCompat, -1);
-                int drawableRightId = typedArray.getResourceId(R.styleable.CustomTextView_drawableTopCompat, -1);
+                int drawableLeftId = typedArray.getResourceId(R.styleable.CustomTextView_drawableLeftCompat, -1);
+                int drawableRightId = typedArray.getResourceId(R.styleable.CustomTextView_drawableRightCompat, -1);
+                int drawableBottomId = typedArray.getResourceId(R.styleable.CustomTextView_drawableBottomCompat, -1);
+                int drawableTopId = typedArray.getResourceId(R.styleable.CustomTextView_drawableTopCompat, -1);
 
                 // AppCompatResources can inflate vector drawables on API levels where
                 // TypedArray.getDrawable cannot.
-                drawableStart = drawableStartId != -1 ? AppCompatResources.getDrawable(context, drawableStartId) : null;
-                drawableEnd = drawableEndId != -1 ? AppCompatResources.getDrawable(context, drawableEndId) : null;
                 drawableLeft = drawableLeftId != -1 ? AppCompatResources.getDrawable(context, drawableLeftId) : null;
                 drawableRight = drawableRightId != -1 ? AppCompatResources.getDrawable(context, drawableRightId) : null;
+                drawableBottom = drawableBottomId != -1 ? AppCompatResources.getDrawable(context, drawableBottomId) : null;
+                drawableTop = drawableTopId != -1 ? AppCompatResources.getDrawable(context, drawableTopId) : null;
             }
 
             // Argument order is left, top, right, bottom, and each drawable keeps its intrinsic
             // size.
-            setCompoundDrawablesWithIntrinsicBounds(drawableStart, drawableRight, drawableEnd, drawableLeft);
+            setCompoundDrawablesWithIntrinsicBounds(drawableLeft, drawableTop, drawableRight, drawableBottom);
             // Recycled last, after every value has been read from the TypedArray.
             typedArray.recycle();
         }
