@@ -7,15 +7,15 @@ import com.zallalia.dhakkan.dev.dhakkandevlib.interfaces.lemda.Fun;
 
 public interface IFragController {
     /**
-     * The overloads differ only in which of animation type, args, callback and back-stack flag the
-     * caller passes. Fragments are named by int ids.
+     * The overloads differ only in which of back-stack id, args, callback and no-animation flag the
+     * caller passes. Fragments are named by int ids (tag), placed in the container view.
      */
-    void setFrag(int oldFragId,int newFragId);
-    void setFrag(int oldFragId,int newFragId, Bundle args);
-    void setFrag(int oldFragId,int newFragId, Bundle args, Fun callBack);
-    void setFrag(int oldFragId,int newFragId,int animType,Bundle args);
-    void setFrag(int oldFragId,int newFragId,int animType,Bundle args,Fun callBack);
-    void setFrag(int oldFragId,int newFragId,int animType,Bundle args,Fun callBack,boolean isToaddBackStack);
+    void setFrag(int container,int tag);
+    void setFrag(int container,int tag, Bundle args);
+    void setFrag(int container,int tag, Bundle args, Fun callBack);
+    void setFrag(int container,int tag,int backStackId,Bundle args);
+    void setFrag(int container,int tag,int backStackId,Bundle args,Fun callBack);
+    void setFrag(int container,int tag,int backStackId,Bundle args,Fun callBack,boolean noAnim);
     void refreshFrag(int fragId, CommonRes value);
     void showDialog(int dialogId,Bundle args,Fun callBack);
     void popBack(int id);
