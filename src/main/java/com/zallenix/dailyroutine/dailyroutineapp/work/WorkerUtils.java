@@ -42,9 +42,9 @@ public class WorkerUtils {
         PeriodicWorkRequest.Builder myWorkBuilder =
                 new PeriodicWorkRequest.Builder(CheckAutoStart.class, 3, TimeUnit.MINUTES, 5, TimeUnit.MINUTES);
         myWorkBuilder.addTag(WORK_TAG);
-        PeriodicWorkRequest myWork2 =
+        PeriodicWorkRequest myWork =
                 myWorkBuilder.build();
-        mWorkManager.enqueue(myWork2);
+        mWorkManager.enqueue(myWork);
     }
 
     public String checkAutoStart(long time) {
@@ -56,11 +56,11 @@ public class WorkerUtils {
         Data.Builder builder = new Data.Builder();
         builder.putLong("param_1", time);
 
-        OneTimeWorkRequest fetchLowResOneTimeWorkRequest =
+        OneTimeWorkRequest autoStartRequest =
                 new OneTimeWorkRequest.Builder(CheckAutoStart.class).
                         setInitialDelay(delay, TimeUnit.MILLISECONDS).setInputData(builder.build()).build();
-        mWorkManager.enqueue(fetchLowResOneTimeWorkRequest);
-        UUID uuid = fetchLowResOneTimeWorkRequest.getId();
+        mWorkManager.enqueue(autoStartRequest);
+        UUID uuid = autoStartRequest.getId();
         Log.e("work key", "" + uuid);
         // The id is saved so the next call can cancel this request.
         PrefUtil.writeStringToPref(MyApplication.getmAppContext(), "worker_key", "" + uuid);

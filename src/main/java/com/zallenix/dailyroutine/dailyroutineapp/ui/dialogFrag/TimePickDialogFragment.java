@@ -19,19 +19,19 @@ import java.util.Calendar;
  * minute) on OK and (null, 0, 0) on Cancel.
  */
 public class TimePickDialogFragment extends SuperDialogWrapper<DialogFragTimePickBinding> {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_TIME = "param1";
 
     // initial time in millis; 0 means use the current time
-    private long mParam1 = 0;
+    private long mTime = 0;
 
     /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      */
-    public static TimePickDialogFragment newInstance(long param1) {
+    public static TimePickDialogFragment newInstance(long time) {
         TimePickDialogFragment fragment = new TimePickDialogFragment();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
+        args.putLong(ARG_TIME, time);
         fragment.setArguments(args);
         return fragment;
     }
@@ -40,7 +40,7 @@ public class TimePickDialogFragment extends SuperDialogWrapper<DialogFragTimePic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
+            mTime = getArguments().getLong(ARG_TIME);
         }
     }
 
@@ -58,8 +58,8 @@ public class TimePickDialogFragment extends SuperDialogWrapper<DialogFragTimePic
     public void init() {
         // Zero falls back to the current time, so an argument of exactly 0 ms cannot preselect a
         // time.
-        if (mParam1!=0)
-            setTimePickerTime(mBinding.tpTime,mParam1);
+        if (mTime!=0)
+            setTimePickerTime(mBinding.tpTime,mTime);
         else
             setTimePickerTime(mBinding.tpTime,System.currentTimeMillis());
 

@@ -158,23 +158,23 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
 
         if (alarm.getDays().size()>0){
             // smallest number of days until the next selected weekday
-            int max = Calendar.SATURDAY;
-            for (Integer days : alarm.getDays()) {
+            int minDay = Calendar.SATURDAY;
+            for (Integer selectedDay : alarm.getDays()) {
                 // Example: today Tuesday (3), selected Monday (2): 2-3 = -1, +7 = 6 days.
-                int i = (days-day);
+                int i = (selectedDay-day);
                 // Today's own weekday counts as a full week away.
                 if (i==0) i=7;
                 if (i<0) i+=7;
 
-                if (i<max) max = i;
+                if (i<minDay) minDay = i;
             }
             // When today is a selected weekday and its time is still ahead, the alarm stays today.
             if (alarm.getDays().contains(day) && System.currentTimeMillis()<time)
                 printLog( "0 days");
             else {
-                printLog(max + " days");
+                printLog(minDay + " days");
                 // 86400000 ms is one day, so a gap of 3 adds 259200000 ms to the picked time.
-                time = alarm.getAlarmTime() + max*86400000L;
+                time = alarm.getAlarmTime() + minDay*86400000L;
             }
             alarm.setAlarmTime(time);
 

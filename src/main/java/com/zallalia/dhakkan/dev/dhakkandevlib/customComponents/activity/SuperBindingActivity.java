@@ -219,12 +219,12 @@ public abstract class SuperBindingActivity<T extends ViewDataBinding> extends Da
 
     @Override
     public <C extends ViewDataBinding> C setCollapseLay(int resource, C binding, boolean open) {
-        ViewDataBinding binding1;
+        ViewDataBinding collapseBinding;
         isShow = false;
         scrollRange = -1;
-        binding1 = inflateLayoutBinding(resource, mCollapseLay, true);
+        collapseBinding = inflateLayoutBinding(resource, mCollapseLay, true);
         appBarLayout.setExpanded(open, true);
-        return (C) binding1;
+        return (C) collapseBinding;
     }
 
     @Override

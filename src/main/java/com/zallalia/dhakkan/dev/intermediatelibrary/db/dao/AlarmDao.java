@@ -20,16 +20,16 @@ public interface AlarmDao {
      * REPLACE means an insert whose uid already exists overwrites that row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<AlarmTable> weatherTableList);
+    void insertAll(List<AlarmTable> alarmTableList);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(AlarmTable weatherTable);
+    long insert(AlarmTable alarmTable);
 
     @Query("SELECT * FROM alarm_table")
     Flowable<List<AlarmTable>> getAllRx();
 
     @Delete
-    void delete(AlarmTable weatherTable);
+    void delete(AlarmTable alarmTable);
 
     @Query("DELETE FROM alarm_table")
     void nukeTable();

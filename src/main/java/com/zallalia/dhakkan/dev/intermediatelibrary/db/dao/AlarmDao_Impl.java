@@ -117,12 +117,12 @@ public final class AlarmDao_Impl implements AlarmDao {
   }
 
   @Override
-  public void insertAll(List<AlarmTable> weatherTableList) {
+  public void insertAll(List<AlarmTable> alarmTableList) {
     // The whole list is written in one transaction. If any row throws, setTransactionSuccessful is
     // skipped and endTransaction rolls back every row of the call.
     db.beginTransaction();
     try {
-      __insertionAdapterOfAlarmTable.insert(weatherTableList);
+      __insertionAdapterOfAlarmTable.insert(alarmTableList);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -130,12 +130,12 @@ public final class AlarmDao_Impl implements AlarmDao {
   }
 
   @Override
-  public long insert(AlarmTable weatherTable) {
+  public long insert(AlarmTable alarmTable) {
     db.beginTransaction();
     try {
       // Returns the row id of the written row, which is the key the database assigned when uid was
       // 0.
-      long _result = __insertionAdapterOfAlarmTable.insertAndReturnId(weatherTable);
+      long _result = __insertionAdapterOfAlarmTable.insertAndReturnId(alarmTable);
       db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -144,10 +144,10 @@ public final class AlarmDao_Impl implements AlarmDao {
   }
 
   @Override
-  public void delete(AlarmTable weatherTable) {
+  public void delete(AlarmTable alarmTable) {
     db.beginTransaction();
     try {
-      __deletionAdapterOfAlarmTable.handle(weatherTable);
+      __deletionAdapterOfAlarmTable.handle(alarmTable);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
