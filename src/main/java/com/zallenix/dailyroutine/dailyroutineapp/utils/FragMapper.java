@@ -23,21 +23,21 @@ public class FragMapper implements IAppConstants.IFrag, IAppConstants.IDialogs {
         // Each call creates a new instance.
         SuperFragmentWrapper frag = null;
         switch (fragId) {
-            // These ids match the numbers passed to setFrag, e.g. 3 for a routine row click and 5
-            // for its fab.
-            case 1:
+            // These ids are the IFrag constants passed to setFrag, e.g. FRAG_ADD_ALARM for a routine
+            // row click and FRAG_ADD_ROUTINE for its fab.
+            case FRAG_HOME:
                 frag = new HomeFragment();
                 break;
-            case 2:
+            case FRAG_ALARM:
                 frag = new AlarmFragment();
                 break;
-            case 3:
+            case FRAG_ADD_ALARM:
                 frag = new AddAlarmFragment();
                 break;
-            case 4:
+            case FRAG_ROUTINE:
                 frag = new RoutineFragment();
                 break;
-            case 5:
+            case FRAG_ADD_ROUTINE:
                 frag = new AddRoutineFragment();
                 break;
         }
@@ -50,7 +50,7 @@ public class FragMapper implements IAppConstants.IFrag, IAppConstants.IDialogs {
         // Only id 1 is mapped; any other id returns null.
         DialogFragment dialog = null;
         switch (dialogId) {
-            case 1:
+            case DIALOG_PROGRESS:
                 dialog = new ProgressDialogFragment();
                 break;
         }

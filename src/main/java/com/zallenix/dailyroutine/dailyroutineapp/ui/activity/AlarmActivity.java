@@ -102,7 +102,7 @@ public class AlarmActivity extends SuperActivityWrapper<AlarmActivityBinding> {
                 printLog((minDay)+" days");
                 // The days are added to the stored alarm time, not to now, so the time of day is
                 // kept.
-                alarm.setAlarmTime(alarm.getAlarmTime()+((long)minDay * 24 * 60 * 60 * 1000));
+                alarm.setAlarmTime(alarm.getAlarmTime()+minDay * IDays.ONE_DAY_MILLIS);
                 snoozeAlarm(alarm.getAlarmTime());
             }else {
                 // A one-shot alarm is deleted after it is stopped.

@@ -38,7 +38,7 @@ public class HomeActivity extends SuperActivityWrapper<ActivityHomeBinding> {
         if ("YOUR_ADMOB_APP_ID".equals("ADMOB_TEST_APP_ID")) {
             showSnackBar("Test app");
         }
-        setFrag(R.id.fragContainer, 1,0,null);
+        setFrag(R.id.fragContainer, IFrag.FRAG_HOME, ISFrag.NO_BACK_STACK, null);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HomeActivity extends SuperActivityWrapper<ActivityHomeBinding> {
         } else {
 
             // Pops the fragment back stack instead of leaving, then plays an ad.
-            popBack(-1);
+            popBack(ISFrag.POP_SINGLE);
             AddMobHandler.getInstance().play();
 
         }

@@ -111,7 +111,7 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
                     mBinding.tvTime.setText(hrText + " : " + minText);
                 } else if (time==null){
                     // cancelled without any time chosen yet
-                    mFraController.popBack(-1);
+                    mFraController.popBack(ISFrag.POP_SINGLE);
                 }
             }
         });
@@ -173,8 +173,8 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
                 printLog( "0 days");
             else {
                 printLog(minDay + " days");
-                // 86400000 ms is one day, so a gap of 3 adds 259200000 ms to the picked time.
-                time = alarm.getAlarmTime() + minDay*86400000L;
+                // ONE_DAY_MILLIS is 86400000 ms, so a gap of 3 adds 259200000 ms to the picked time.
+                time = alarm.getAlarmTime() + minDay*IDays.ONE_DAY_MILLIS;
             }
             alarm.setAlarmTime(time);
 
@@ -182,7 +182,7 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
             printLog("1 days");
             // A one-off alarm whose time already passed today moves to tomorrow. Only the
             // scheduled time shifts here; the stored alarm keeps the picked time.
-            time+= 86400000L;
+            time+= IDays.ONE_DAY_MILLIS;
         }
 
         if (uid!=-1){
@@ -203,7 +203,7 @@ public class AddAlarmFragment extends SuperFragmentWrapper<FragmentAddAlarmBindi
 
         FabricEvents.onAlarmAdd(alarm);
         // The screen closes right away, while the insert may still be running.
-        mFraController.popBack(-1);
+        mFraController.popBack(ISFrag.POP_SINGLE);
     }
 
     public static int getTimePickerMinute(TimePicker timePicker) {

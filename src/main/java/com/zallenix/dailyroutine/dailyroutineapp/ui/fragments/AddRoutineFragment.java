@@ -71,10 +71,10 @@ public class AddRoutineFragment extends SuperFragmentWrapper<FragmentAddPlanBind
         mExecutor.execute(()->{
             uid = (int) mAppDb.alarmDao().insert(alarm);
             // A time already passed today is scheduled for tomorrow; the stored row keeps the picked time.
-            mActivity.runOnUiThread(()-> AlarmUtils.setAlarmWithAddLoad(mContext, compare == 1 ? time + 86400000L : time, uid));
+            mActivity.runOnUiThread(()-> AlarmUtils.setAlarmWithAddLoad(mContext, compare == 1 ? time + IDays.ONE_DAY_MILLIS : time, uid));
         });
 
-        mFraController.popBack(-1);
+        mFraController.popBack(ISFrag.POP_SINGLE);
     }
 
     public static int getTimePickerMinute(TimePicker timePicker) {

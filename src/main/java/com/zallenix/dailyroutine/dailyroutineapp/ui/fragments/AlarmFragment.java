@@ -33,7 +33,7 @@ public class AlarmFragment extends SuperFragmentWrapper<FragmentAlarmBinding> {
 
         setAdapter();
         // 3 = add/edit alarm screen
-        mBinding.fab.setOnClickListener(view -> mFraController.setFrag(R.id.fragContainer,3));
+        mBinding.fab.setOnClickListener(view -> mFraController.setFrag(R.id.fragContainer,IFrag.FRAG_ADD_ALARM));
     }
 
     private void setAdapter() {
@@ -67,7 +67,7 @@ public class AlarmFragment extends SuperFragmentWrapper<FragmentAlarmBinding> {
                 // screen to edit mode.
                 bundle.putInt("param_1",tables.get(pos).getUid());
 
-                mFraController.setFrag(R.id.fragContainer,3,bundle);
+                mFraController.setFrag(R.id.fragContainer,IFrag.FRAG_ADD_ALARM,bundle);
             }
         };
         mBinding.rvAlarm.setAdapter(adapter);

@@ -31,7 +31,7 @@ public class RoutineFragment extends SuperFragmentWrapper<FragmentRoutineBinding
     public void init() {
         setAdapter();
         // Id 5 maps to AddRoutineFragment in FragMapper.
-        mBinding.fab.setOnClickListener(view -> mFraController.setFrag(R.id.fragContainer, 5));
+        mBinding.fab.setOnClickListener(view -> mFraController.setFrag(R.id.fragContainer, IFrag.FRAG_ADD_ROUTINE));
     }
 
     private void setAdapter() {
@@ -59,7 +59,7 @@ public class RoutineFragment extends SuperFragmentWrapper<FragmentRoutineBinding
                 // The alarm uid goes under "param_1" to id 3, which FragMapper maps to
                 // AddAlarmFragment.
                 bundle.putInt("param_1", list.get(position).getUid());
-                RoutineFragment.this.mFraController.setFrag(R.id.fragContainer, 3, bundle);
+                RoutineFragment.this.mFraController.setFrag(R.id.fragContainer, IFrag.FRAG_ADD_ALARM, bundle);
             }
         };
         mBinding.rvAlarm.setAdapter(adapter);
