@@ -39,12 +39,12 @@ public class ValidationUtils implements IConstants.IValidation {
 
             // Email and mobile types are skipped here because their cases below reject empty text
             // whether or not the field is compulsory.
-            if (val.isCompulsory()&&val.getValType()!=1&&val.getValType()!=2&&!TextAppUtils.isGoodText(editTextLabel) )   {
+            if (val.isCompulsory()&&val.getValType()!=VAL_MAIL&&val.getValType()!=VAL_MOB&&!TextAppUtils.isGoodText(editTextLabel) )   {
                 return val.getMsg().trim().equals("")? "Please fill above details.":val.getMsg();
             }
             // Types other than 1 and 2 get only the compulsory check above.
             switch (val.getValType()){
-                case 2:
+                case VAL_MOB:
                     if(TextAppUtils.isGoodText(editTextLabel) ){
                         if(!TextAppUtils.isValidMobNum(editTextLabel)){
                             return val.getMsg().trim().equals("")? "Please Enter Valid Mobile Number.":val.getMsg();
@@ -55,7 +55,7 @@ public class ValidationUtils implements IConstants.IValidation {
                     }
                     break;
 
-                case 1:
+                case VAL_MAIL:
                     if(TextAppUtils.isGoodText(editTextLabel) ){
                         if(!TextAppUtils.isValidEmail(editTextLabel)){
                             return val.getMsg().trim().equals("")? "Please Enter Valid Email Id.":val.getMsg();
@@ -76,12 +76,12 @@ public class ValidationUtils implements IConstants.IValidation {
     public static String setValidation(List<FieldValidateDto> valData) {
         for (FieldValidateDto val: valData) {
             switch (val.getValType()){
-                case 1:
+                case VAL_MAIL:
                     val.geteText().setText(R.string.mail_address);
                     val.geteText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
 
-                case 2:
+                case VAL_MOB:
                     val.geteText().setText(R.string.mob_number);
                     val.geteText().setInputType(InputType.TYPE_CLASS_PHONE);
                     val.geteText().setMaxEms(10);

@@ -64,7 +64,7 @@ public interface IAppConstants {
     interface IDb {
         String USER_DB = "user_db";
         /**
-         * Equals the version 3 declared on AppDatabase.
+         * The version declared on AppDatabase.
          */
         int USER_DB_VERSION = 3;
     }

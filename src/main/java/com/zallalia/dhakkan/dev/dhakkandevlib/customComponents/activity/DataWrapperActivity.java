@@ -36,10 +36,10 @@ public abstract class DataWrapperActivity extends SuperActivity {
                 activity.onStatusChange(s);
                 // 0: loading, 1: loaded
                 switch (s){
-                    case 0:
+                    case ISNetwork.RET_START:
                         activity.showProgress("Please wait ");
                         break;
-                    case 1:
+                    case ISNetwork.RET_COMPLETE:
                         activity.dismissProgress();
                         break;
                     default:

@@ -449,10 +449,10 @@ import javax.inject.Inject;
         transaction.replace(container, frag, tag + "");
         // A backStackTag of -1 means negative the id. For example, tag 5 gives a back stack entry
         // named "-5", and popBack(-1) passes over negative names.
-        if (backStackTag == -1) {
+        if (backStackTag == ISFrag.BACK_STACK_RECURSION) {
             backStackTag = tag * -1;
         }
-        if (backStackTag != 0) { // 0 means dont add to backstack
+        if (backStackTag != ISFrag.NO_BACK_STACK) { // 0 means dont add to backstack
             transaction.addToBackStack(backStackTag + "");
         }
         transaction.commit();
@@ -582,7 +582,7 @@ import javax.inject.Inject;
     @Override public void popBack(int backStackId) { // send fragment id
         if (mFragManager.getBackStackEntryCount() == 0)
             return; // no need to pop anything
-        if (backStackId == -1) {
+        if (backStackId == ISFrag.POP_SINGLE) {
             int lastbackid = Integer.parseInt(mFragManager.getBackStackEntryAt(mFragManager.getBackStackEntryCount() - 1)
                     .getName());
             // A negative last entry means a scan downward for a non-negative name, then everything
@@ -594,12 +594,12 @@ import javax.inject.Inject;
                     if (lastbackid > -1)
                         break;
                 }
-                popBack(lastbackid < 0 ? 0 : lastbackid);
+                popBack(lastbackid < 0 ? ISFrag.POP_FULL : lastbackid);
             } else {
                 // remove last fragment on basis of backstack
                 mFragManager.popBackStack();
             }
-        } else if (backStackId == 0) {
+        } else if (backStackId == ISFrag.POP_FULL) {
             mFragManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             mFragManager.popBackStack(backStackId + "", FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -27,10 +27,10 @@ public abstract class DataWrapperDialogFragment extends SuperDialogFragment {
         mViewModel.getStatus().observe(this, status -> {
             // 0 shows the progress indicator, 1 hides it, and all other values are ignored.
             switch (status){
-                case 0:
+                case ISNetwork.RET_START:
                     showProgress("Please wait ");
                     break;
-                case 1:
+                case ISNetwork.RET_COMPLETE:
                     dismissProgress();
                     break;
 

@@ -34,10 +34,10 @@ public abstract class DataWrapperFragment extends SuperFragment {
             // and any other value reaches only the hook.
             onStatusChange(integer);
             switch (integer) {
-                case 0:
+                case ISNetwork.RET_START:
                     showProgress("Please wait ");
                     break;
-                case 1:
+                case ISNetwork.RET_COMPLETE:
 
                     dismissProgress();
                     break;

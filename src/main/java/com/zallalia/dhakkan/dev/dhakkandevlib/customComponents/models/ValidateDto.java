@@ -18,7 +18,7 @@ public class ValidateDto implements IConstants.IValidation {
      * msg becomes "", and a missing isCompulsory becomes false.
      */
     public ValidateDto(View view, String msg) {
-        this(view, msg, 0);
+        this(view, msg, VAL_TEXT);
     }
 
     public ValidateDto(View view, int valType) {
@@ -26,7 +26,7 @@ public class ValidateDto implements IConstants.IValidation {
     }
 
     public ValidateDto(View view, String msg, boolean isCompulsory) {
-        this(view, msg, 0, isCompulsory);
+        this(view, msg, VAL_TEXT, isCompulsory);
     }
 
     public ValidateDto(View view, String msg, int valType) {

@@ -21,11 +21,11 @@ public abstract class RetrofitObserver<T> implements Observer<T>, IConstants.ISN
 
     @Override
     public void onError(Throwable e) {
-        common(-1, e);
+        common(RET_ERROR, e);
     }
 
     @Override
     public void onComplete() {
-        common(1, null);
+        common(RET_COMPLETE, null);
     }
 }

@@ -88,7 +88,7 @@ public abstract class SuperAndroidViewModel extends AndroidViewModel implements 
      */
     protected Observable<?> getCall() {
         if (!AppUtils.isNetworkAvailable()) {
-            status.setValue(3);
+            status.setValue(ISNetwork.RET_NETWORK);
             msgSnakNetwork.setValue("Network not available");
             // Replaces call with an observable that completes at once and emits nothing.
             // Subscribers get onComplete without any onNext.
@@ -102,11 +102,11 @@ public abstract class SuperAndroidViewModel extends AndroidViewModel implements 
             });
         }
         // setValue must run on the main thread, so getCall is called from it.
-        status.setValue(0);
+        status.setValue(ISNetwork.RET_START);
         return call
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally(() -> status.setValue(1));
+                .doFinally(() -> status.setValue(ISNetwork.RET_COMPLETE));
     }
 
 
@@ -116,7 +116,7 @@ public abstract class SuperAndroidViewModel extends AndroidViewModel implements 
      */
     protected <T> Observable<T> getCall(Class<T> clzz) {
         if (!AppUtils.isNetworkAvailable()) {
-            status.setValue(3);
+            status.setValue(ISNetwork.RET_NETWORK);
             msgSnakNetwork.setValue("Network not available");
             call = Observable.create(emitter -> {
                 try {
@@ -127,10 +127,10 @@ public abstract class SuperAndroidViewModel extends AndroidViewModel implements 
 
             });
         }
-        status.setValue(0);
+        status.setValue(ISNetwork.RET_START);
         return (Observable<T>) call
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally(() -> status.setValue(1));
+                .doFinally(() -> status.setValue(ISNetwork.RET_COMPLETE));
     }
 }
