@@ -78,7 +78,7 @@ public class HomeActivity extends SuperActivityWrapper<ActivityHomeBinding> {
                 super.onBackPressed();
             }else {
                 lastTime = currTime;
-                showSnackBar("Double Click to exit",((int) TIME_DIFF_TO_EXIT));
+                showSnackBar("Double Click to exit",(int) TIME_DIFF_TO_EXIT);
             }
         } else {
 
@@ -92,7 +92,7 @@ public class HomeActivity extends SuperActivityWrapper<ActivityHomeBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        setSaveButton();
+        setShareButton();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HomeActivity extends SuperActivityWrapper<ActivityHomeBinding> {
         getTollBarLay().relTool.removeView(binding.getRoot());
     }
 
-    void setSaveButton() {
+    void setShareButton() {
 
         // A fresh binding is inflated on every resume, matching its removal in onPause.
         binding = (ShareLayoutBinding) inflateLayoutBinding(R.layout.share_layout,null,false);
