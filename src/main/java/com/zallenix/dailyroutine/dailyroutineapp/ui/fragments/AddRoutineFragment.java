@@ -58,7 +58,7 @@ public class AddRoutineFragment extends SuperFragmentWrapper<FragmentAddPlanBind
 
         long time = calendar.getTimeInMillis();
         long currentTime = System.currentTimeMillis();
-        int compare = currentTime < time ? -1 : currentTime == time ? 0 : 1;
+        int compare = Long.compare(currentTime, time);
 
         // Snooze is parsed from the string-array entry at the spinner position. Every entry must
         // be an integer string, or parseInt throws NumberFormatException. The day list is empty.

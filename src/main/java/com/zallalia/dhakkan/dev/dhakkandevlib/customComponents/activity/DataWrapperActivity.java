@@ -59,7 +59,7 @@ public abstract class DataWrapperActivity extends SuperActivity {
                         AppUtils.openNetworkSetting(activity.mContext);
                     });
                 }else {
-                    activity.printLog("" + "" + e.getMessage());
+                    activity.printLog("" + e.getMessage());
                     // Concatenating with "" shows a null message as "null" instead of throwing.
                     activity.showSnackBar("" + e.getMessage(), true);
                 }

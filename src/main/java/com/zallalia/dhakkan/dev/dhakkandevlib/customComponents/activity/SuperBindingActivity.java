@@ -213,7 +213,7 @@ public abstract class SuperBindingActivity<T extends ViewDataBinding> extends Da
     }
 
     public void initializeOtherViews() {
-        ivToolbarBack = (findViewById(R.id.ivToolbarBack));
+        ivToolbarBack = findViewById(R.id.ivToolbarBack);
         ivToolbarBack.setOnClickListener(new CustomOnCLickToolbar());
     }
 

@@ -49,7 +49,7 @@ public abstract class GeneralSpinnerAdapter<T extends ViewDataBinding, L> extend
      */
     public View getCustomView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ViewDataBinding binding = (T) DataBindingUtil.inflate(layoutInflater, mLayout, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, mLayout, parent, false);
         View layout = binding.getRoot();
         customFun((T) binding,position, mList);
         return layout;

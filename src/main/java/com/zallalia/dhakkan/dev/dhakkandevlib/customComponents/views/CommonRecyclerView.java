@@ -82,7 +82,7 @@ public class CommonRecyclerView extends RecyclerView {
         };
         setAdapter(adapter);
         if (viewGroup != null) {
-            LayoutInflater inflater = (LayoutInflater) (getContext()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // attachToRoot is true, so the panel is added to viewGroup straight away.
             binding = DataBindingUtil.inflate(inflater, R.layout.info_layout, viewGroup, true);
             emptyView = binding.getRoot();

@@ -97,7 +97,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     }
 
     public void setDefaultMessage(ViewGroup viewGroup, String heading, String value, boolean isInstant) {
-        LayoutInflater inflater = (LayoutInflater) (getContext()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent and added below, so the panel is appended to viewGroup and
         // starts hidden.
         binding = DataBindingUtil.inflate(inflater, R.layout.info_layout, null, false);
@@ -113,7 +113,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
      * Reads emptyTitle and emptyMsg now, so setEmptyTitle and setEmptyMsg must be called first.
      */
     public void setDefaultMessage(ViewGroup viewGroup, boolean isInstant) {
-        LayoutInflater inflater = (LayoutInflater) (getContext()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(inflater, R.layout.info_layout, null, false);
         binding.setHeading(emptyTitle);
         binding.setValue(emptyMsg);
