@@ -204,13 +204,13 @@ public class MyApplication extends MultiDexApplication implements IConstants.ISN
         // Converts the absolute time to a relative delay. For example, time = now + 5000 gives
         // 5000 ms.
         long delay = time - System.currentTimeMillis();
-        Data.Builder db = new Data.Builder();
-        db.putLong("param_1",time);
+        Data.Builder builder = new Data.Builder();
+        builder.putLong("param_1",time);
 
         OneTimeWorkRequest mRequest =
                 new OneTimeWorkRequest.Builder(CheckAutoStart.class)
                         .setInitialDelay(delay, TimeUnit.MILLISECONDS)
-                        .setInputData(db.build())
+                        .setInputData(builder.build())
                         .build();
         WorkManager.getInstance().enqueue(mRequest);
         UUID id =mRequest.getId();

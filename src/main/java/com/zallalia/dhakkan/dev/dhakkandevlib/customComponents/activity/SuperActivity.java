@@ -94,13 +94,13 @@ import javax.inject.Inject;
     }
 
     public View inflateLayout(int resource, final ViewGroup root, boolean attachToRoot) {
-        LayoutInflater we = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return we.inflate(resource, root, attachToRoot);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        return inflater.inflate(resource, root, attachToRoot);
     }
 
     public ViewDataBinding inflateLayoutBinding(int resource, final ViewGroup root, boolean attachToRoot) {
-        LayoutInflater we = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return DataBindingUtil.inflate(we, resource, root, attachToRoot);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        return DataBindingUtil.inflate(inflater, resource, root, attachToRoot);
     }
 
 
