@@ -34,7 +34,6 @@ import androidx.fragment.app.Fragment;
 
 import com.zallalia.dhakkan.dev.intermediatelibrary.db.entities.AlarmTable;
 import com.zallenix.dailyroutine.dailyroutineapp.R;
-import com.zallenix.dailyroutine.dailyroutineapp.TestApp;
 import com.zallenix.dailyroutine.dailyroutineapp.reciever.BootReceiver;
 import com.zallenix.dailyroutine.dailyroutineapp.service.SchedulingService;
 import com.zallenix.dailyroutine.dailyroutineapp.ui.fragments.AddRoutineFragment;
@@ -106,7 +105,8 @@ public class AlarmRingingTest {
 
     @Test
     public void alarmSavedOnTheAppsScreenRingsAndSnoozesItselfAfter30Seconds() throws Exception {
-        HomeActivity home = TestApp.startHome();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         Fragment homeTabs = home.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
         homeTabs.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.fab).performClick();
         settle(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragContainer) instanceof AddRoutineFragment);
@@ -131,6 +131,8 @@ public class AlarmRingingTest {
         assertNull(activity.ringTone);
         assertTrue(activity.isFinishing());
         assertTrue(Math.abs(triggerOf(alarm.getUid()) - snoozed) < 5000);
+        // the home list stops observing, so the snoozed row's re-save lays out nothing after the test
+        homeScreen.pause().stop().destroy();
     }
 
     /** Do-not-disturb without policy access: the system refuses volume changes. */
