@@ -32,7 +32,7 @@ public class HomeActivity extends SuperActivityWrapper<ActivityHomeBinding> {
 
     @Override
     public void init() {
-        task();
+        requestAutoStart();
         setTitle("   Daily Routine Alarm");
         // Warn when the app is built with the ad test id
         if ("YOUR_ADMOB_APP_ID".equals("ADMOB_TEST_APP_ID")) {
@@ -50,7 +50,7 @@ public class HomeActivity extends SuperActivityWrapper<ActivityHomeBinding> {
         }
     }
 
-    private void task() {
+    private void requestAutoStart() {
         if (!MyApplication.getInstance().isAutoStartEnable()){
             AutoStartUtils.requestAutoStart(mActivity);
         }
